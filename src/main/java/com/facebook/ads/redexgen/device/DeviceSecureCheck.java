@@ -1,0 +1,72 @@
+package com.facebook.ads.redexgen.device;
+
+import android.os.Build;
+
+import java.util.Arrays;
+
+/**
+ * Records KeyguardManager.isDeviceSecure under one key. Every path writes exactly one entry under
+ * that key: a boolean or a marker string.
+ */
+public final class DeviceSecureCheck
+  implements DeviceTask
+{
+  private static byte[] encoded;
+  public final SignalProvider provider;
+
+  static
+  {
+    initEncoded();
+  }
+
+  public DeviceSecureCheck(SignalProvider paramSignalProvider)
+  {
+    this.provider = paramSignalProvider;
+  }
+
+  // Decodes an obfuscated string from the byte table.
+  private static String decode(int offset, int length, int key)
+  {
+    byte[] bytes = Arrays.copyOfRange(encoded, offset, offset + length);
+    for (int i = 0; i < bytes.length; i++)
+      bytes[i] = (byte)(bytes[i] ^ key ^ 0x25);
+    return new String(bytes);
+  }
+
+  private static void initEncoded()
+  {
+    encoded = new byte[] { 96, 119, 119, 106, 119, 41, 50, 55, 50, 51, 43, 50, 84, 85, 70, 89, 83, 85, 111, 67, 85, 83,
+        69, 66, 85 };
+  }
+
+  @Override
+  public final void check() throws Throwable
+  {
+    // isDeviceSecure exists only from API 23, so older devices store a marker string instead of
+    // calling it.
+    if (Build.VERSION.SDK_INT < 23)
+    {
+      SignalProvider localSignalProvider2 = this.provider;
+      String str1 = decode(12, 13, 21);
+      String str2 = decode(5, 7, 121);
+      localSignalProvider2.putString(str1, str2);
+      return;
+    }
+    // The provider's manager is null when the system service lookup gave nothing. A different
+    // marker string is stored then.
+    if (SignalProvider.getKeyguardManager(this.provider) == null)
+    {
+      SignalProvider localSignalProvider1 = this.provider;
+      String str3 = decode(12, 13, 21);
+      String str4 = decode(0, 5, 32);
+      localSignalProvider1.putString(str3, str4);
+      return;
+    }
+    SignalProvider localSignalProvider3 = this.provider;
+    String str5 = decode(12, 13, 21);
+    // The manager is read again here. It is a final field, so this is the same object that was
+    // null-checked.
+    boolean bool = SignalProvider.getKeyguardManager(this.provider).isDeviceSecure();
+    localSignalProvider3.putObject(str5, bool);
+  }
+}
