@@ -61,7 +61,7 @@ public abstract class BaseEvent<T> {
         try {
             size += getPayloadSize();
         } catch (Exception e) {
-            Logger.logException(e);
+            ErrorLogHelper.logError(e);
         }
         return size;
     }
@@ -92,7 +92,7 @@ public abstract class BaseEvent<T> {
                 eventJson.put(decodeString(1, 1, 80), new ErrorInfo(ErrorType.MISSING).toJson());
             }
         } catch (Throwable t) {
-            Logger.logException(t);
+            ErrorLogHelper.logError(t);
         }
         return eventJson;
     }

@@ -32,22 +32,22 @@ public final class CacheLookupTask implements Callable {
                     : ImageCacheManager.getMemoryCache(this.cacheManager).loadFromMemory(this.request);
         }
         // The record type depends only on the prefetch flag.
-        final String type = this.request.prefetch
+        final String type = this.request.isCached
                 ? decodeString(0, 6, 55)
                 : decodeString(6, 5, 120);
         final CacheRecord entry = new CacheRecord(
-                this.request.cacheKey,
+                this.request.key,
                 this.request.adType,
                 this.request.placementId,
                 type,
                 this.request.requestId);
         entry.secondaryOption = this.request.secondaryOption;
         entry.primaryOption = this.request.primaryOption;
-        entry.prefetch = this.request.prefetch;
+        entry.prefetch = this.request.isCached;
         // The record is registered under its cache key only while dispatching is enabled. A
         // repeated key replaces the earlier record.
         if (AdEventDispatcher.isEnabled()) {
-            ImageCacheManager.getEntryMap().put(this.request.cacheKey, entry);
+            ImageCacheManager.getEntryMap().put(this.request.key, entry);
         }
         final ImageStore store = ImageCacheManager.getStore(ImageCacheManager.getContext(this.cacheManager));
         final Object found = store.find(entry);
