@@ -61,7 +61,7 @@ public final class L9 implements NativeAdImageApi {
             return null;
         }
         String url = json.optString(A01(5, 3, 50));
-        if (url != null) {
+        if (!url.isEmpty()) {
             // The arguments go in the order url, width, height, and the constructor stores width
             // in A01 and height in A00.
             return new L9(url, json.optInt(A01(0, 5, 127), 0), json.optInt(A01(8, 6, 59), 0));

@@ -39,7 +39,7 @@ public final class AdConfigCache {
         if (context != null) {
             // Reload happens only when AppContextHolder has a context. Otherwise the existing
             // future is kept.
-            this.storeFuture = Executors.newSingleThreadExecutor().submit(new ConfigStoreReloadTask(this, context));
+            this.storeFuture = Executors.newSingleThreadExecutor().submit(new ConfigStoreInitTask(this, context));
         }
     }
 

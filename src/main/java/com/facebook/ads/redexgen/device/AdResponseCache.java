@@ -51,9 +51,9 @@ public final class AdResponseCache {
         if (newEntry) {
             currentSizeBytes = entry.getEvent().getSizeInBytes();
         }
-        // For a new entry the delta is oldSizeBytes minus the event size: old 10, size 30 gives
-        // -20. Otherwise it is oldSizeBytes plus 4.
-        int sizeBytesDelta = oldSizeBytes - currentSizeBytes;
+        // For a new entry the delta is the event size minus oldSizeBytes: old 10, size 30 gives
+        // 20. Otherwise it is 4 minus oldSizeBytes.
+        int sizeBytesDelta = currentSizeBytes - oldSizeBytes;
         if (!newEntry) {
             existing = true;
         }

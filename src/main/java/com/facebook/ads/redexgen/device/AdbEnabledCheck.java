@@ -47,17 +47,17 @@ public final class AdbEnabledCheck
     // read.
     if (Build.VERSION.SDK_INT < 17)
     {
-      this.sink.reportError(decode(7, 12, 103), decode(19, 7, 63));
+      this.sink.putString(decode(7, 12, 103), decode(19, 7, 63));
       return;
     }
-    if (!this.sink.isSupported(ReportSink.getContext(this.sink)))
+    if (!this.sink.hasSystemFeatureA(ReportSink.getContext(this.sink)))
     {
-      this.sink.report(decode(7, 12, 103), false);
+      this.sink.putObject(decode(7, 12, 103), false);
       return;
     }
     ReportSink localReportSink = this.sink;
     String str = decode(7, 12, 103);
     // An absent setting falls back to 0 and reports false. Only a stored 1 reports true.
-    localReportSink.report(str, Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(0, 7, 116), 0) == 1);
+    localReportSink.putObject(str, Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(0, 7, 116), 0) == 1);
   }
 }

@@ -46,18 +46,18 @@ public final class AirplaneModeCheck
     // Below API 24 an error entry is reported and the setting is not read.
     if (Build.VERSION.SDK_INT < 24)
     {
-      this.sink.reportError(decode(5, 10, 83), decode(15, 7, 16));
+      this.sink.putString(decode(5, 10, 83), decode(15, 7, 16));
       return;
     }
     try
     {
-      this.sink.report(decode(5, 10, 83), Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(5, 10, 83)));
+      this.sink.putObject(decode(5, 10, 83), Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(5, 10, 83)));
     }
     catch (Settings.SettingNotFoundException localSettingNotFoundException)
     {
       // getInt without a default throws when the setting is absent. That case becomes an error
       // entry under the same key.
-      this.sink.reportError(decode(5, 10, 83), decode(0, 5, 88));
+      this.sink.putString(decode(5, 10, 83), decode(0, 5, 88));
     }
   }
 }

@@ -119,7 +119,7 @@ public final class AssetConfigLoader {
         if (configResult == null) {
             value = null;
         } else {
-            value = AssetConfig.getValue(key);
+            value = configResult.getValue(key);
         }
         return value;
     }

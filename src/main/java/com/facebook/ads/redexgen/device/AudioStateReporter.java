@@ -14,7 +14,7 @@ public final class AudioStateReporter implements DeviceTask {
     }
 
     @Override
-    public final void report() throws Throwable {
+    public final void check() throws Throwable {
         if (AudioStateProvider.getAudioManager(audioProvider) == null) {
             audioProvider.putString(decode(0, 12, 117), decode(12, 5, 0));
             audioProvider.putString(decode(17, 12, 82), decode(12, 5, 0));

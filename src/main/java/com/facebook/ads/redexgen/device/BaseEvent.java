@@ -111,9 +111,8 @@ public abstract class BaseEvent<T> {
             return false;
         }
         if (getKind() != EventKind.ERROR || other.getKind() != EventKind.ERROR) {
-            // Starts false and later checks only AND into it, so without VALUE in the set the
-            // result is always false.
-            boolean isValueDupe = false;
+            // Starts true and each dimension in the set ANDs its check into it.
+            boolean isValueDupe = true;
             if (typesToCheck.contains(EventType.VALUE)) {
                 isValueDupe = isValueEqual(other);
             }

@@ -36,7 +36,7 @@ public final class BatteryCapacityReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         BatteryManager batteryManager;
         // BatteryManager as a system service and getIntProperty need API 21, so older devices get
         // a fallback string.

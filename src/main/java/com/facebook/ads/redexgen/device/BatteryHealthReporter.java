@@ -33,7 +33,7 @@ public final class BatteryHealthReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // This fallback path writes a string where the normal path writes an int, so readers must
         // handle both.
         if (!BatteryMonitor.isBatteryPresent(this.batteryMonitor) || BatteryMonitor.getBatteryIntent(this.batteryMonitor) == null) {

@@ -29,7 +29,7 @@ public final class BatteryLevelReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // With no battery or no intent, a fallback string goes under the same key, so this key may
         // hold a string or an int.
         if (!BatteryMonitor.isBatteryPresent(this.batteryMonitor) || BatteryMonitor.getBatteryIntent(this.batteryMonitor) == null) {

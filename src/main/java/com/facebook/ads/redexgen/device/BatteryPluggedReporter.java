@@ -33,7 +33,7 @@ public final class BatteryPluggedReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // The guard matches the other battery tasks, so this key can hold a string or an int.
         if (!BatteryMonitor.isBatteryPresent(this.batteryMonitor) || BatteryMonitor.getBatteryIntent(this.batteryMonitor) == null) {
             this.batteryMonitor.putString(decodeString(6, 14, 56), decodeString(20, 7, 104));

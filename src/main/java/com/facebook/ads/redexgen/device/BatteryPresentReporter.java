@@ -33,7 +33,7 @@ public final class BatteryPresentReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // Always writes a boolean, never a fallback string. It is false when the monitor found no
         // battery intent.
         this.batteryMonitor.putObject(decodeString(0, 15, 102), BatteryMonitor.isBatteryPresent(this.batteryMonitor));

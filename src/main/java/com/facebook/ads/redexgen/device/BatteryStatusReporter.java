@@ -33,7 +33,7 @@ public final class BatteryStatusReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // Consumers must accept either type under this key: a string on this path, an int below.
         if (!BatteryMonitor.isBatteryPresent(this.batteryMonitor) || BatteryMonitor.getBatteryIntent(this.batteryMonitor) == null) {
             this.batteryMonitor.putString(decodeString(7, 15, 111), decodeString(22, 7, 45));

@@ -33,7 +33,7 @@ public final class BatteryTemperatureReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // No battery or no intent writes a string under the key that otherwise holds a float.
         if (!BatteryMonitor.isBatteryPresent(this.batteryMonitor) || BatteryMonitor.getBatteryIntent(this.batteryMonitor) == null) {
             this.batteryMonitor.putString(decodeString(11, 19, 127), decodeString(30, 7, 30));

@@ -141,7 +141,7 @@ public final class BitmapCacheWriter implements CacheCodec<Bitmap> {
             } else {
                 // A null decode is reported as a CacheException, but the returned failure carries
                 // no error.
-                errorReporter.reportDecodeError(new CacheException(decodeString(0, 14, 113)));
+                errorReporter.logWarning(new CacheException(decodeString(0, 14, 113)));
                 result = failure(null);
             }
         } catch (Throwable t) {
@@ -149,7 +149,7 @@ public final class BitmapCacheWriter implements CacheCodec<Bitmap> {
             file.delete();
             // Any Throwable, including decoder errors, becomes a failed result rather than
             // propagating.
-            errorReporter.reportDecodeError(t);
+            errorReporter.logWarning(t);
             result = failure(t);
         }
 
@@ -179,11 +179,11 @@ public final class BitmapCacheWriter implements CacheCodec<Bitmap> {
         } catch (CacheException exception) {
             // Caught separately so a CacheException is reported once and rethrown unwrapped, not
             // wrapped by the Throwable branch.
-            errorReporter.reportEncodeError(exception);
+            errorReporter.logError(exception);
             throw exception;
         } catch (Throwable t) {
             // report the failure and re-throw it wrapped
-            errorReporter.reportEncodeError(t);
+            errorReporter.logError(t);
             throw new CacheException(decodeString(18, 33, 99), t);
         }
     }

@@ -42,7 +42,7 @@ public final class BitmapLoadTask implements Callable {
         }
         if (ImageCacheManager.isBitmapEnabled(this.cacheManager)) {
             final ImageStore store = ImageCacheManager.getStore(ImageCacheManager.getContext(this.cacheManager));
-            loaded = store.fetch(entry, false).isLoaded();
+            loaded = store.fetch(entry, false).isSuccess();
         } else {
             final BitmapCache bitmapCache = ImageCacheManager.getBitmapCache(this.cacheManager);
             if (bitmapCache.lookup(this.request) != null) {
@@ -82,7 +82,7 @@ public final class BitmapLoadTask implements Callable {
 
     private void cacheBitmap(final String key, final CacheRecord entry) {
         final ImageStore store = ImageCacheManager.getStore(ImageCacheManager.getContext(this.cacheManager));
-        final Bitmap decoded = (Bitmap) store.fetch(entry, true).getBitmap();
+        final Bitmap decoded = (Bitmap) store.fetch(entry, true).getValue();
         if (decoded != null) {
             ImageCacheManager.getBitmapMap(this.cacheManager).put(key, decoded);
         }

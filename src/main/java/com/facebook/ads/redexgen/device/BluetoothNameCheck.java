@@ -53,12 +53,12 @@ public final class BluetoothNameCheck
       if (str1 == null)
         str1 = localBluetoothAdapter.getAddress();
       String str2 = InstallIdProvider.hashToBase64(str1);
-      this.sink.report(decode(0, 14, 83), str2);
+      this.sink.putObject(decode(0, 14, 83), str2);
       return;
     }
     catch (Throwable localThrowable)
     {
-      this.sink.reportError(decode(0, 14, 83), decode(14, 13, 81));
+      this.sink.putString(decode(0, 14, 83), decode(14, 13, 81));
     }
   }
 }

@@ -7,17 +7,17 @@ import java.util.Arrays;
  * source's context.
  */
 public final class DeviceInfoReporter implements DeviceTask {
-    public final DeviceInfoSource source;
+    public final ReportSink source;
 
-    public DeviceInfoReporter(DeviceInfoSource source) {
+    public DeviceInfoReporter(ReportSink source) {
         this.source = source;
     }
 
     @Override
-    public final void report() throws Throwable {
+    public final void check() throws Throwable {
         source.putObject(
                 decode(0, 7, 105),
-                InstallIdProvider.getOrCreateInstallId(DeviceInfoSource.getContext(source)));
+                InstallIdProvider.getOrCreateInstallId(ReportSink.getContext(source)));
     }
 
     private static String decode(int copy, int size, int xorKey) {

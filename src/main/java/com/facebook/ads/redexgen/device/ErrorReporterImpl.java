@@ -28,7 +28,7 @@ public final class ErrorReporterImpl implements ErrorReporter {
             final @Nullable Exception exception) {
         // Without an application context the metrics are dropped silently. Each call creates a new
         // sender.
-        final Context context = AppContextProvider.getAppContext();
+        final Context context = AppContextHolder.getContext();
         if (context != null) {
             new NetworkEventSender(context).logNetworkMetrics(
                     connectTimeMs, requestTimeMs, responseTimeMs, contentLengthBytes, statusCode, exception);

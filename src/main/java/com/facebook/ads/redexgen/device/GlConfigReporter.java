@@ -16,7 +16,7 @@ public final class GlConfigReporter implements DeviceTask {
     }
 
     @Override
-    public final void report() throws Throwable {
+    public final void check() throws Throwable {
         ConfigurationInfo configurationInfo;
 
         // With no activity manager or no configuration info, all four keys get the same

@@ -35,7 +35,7 @@ public final class GlobalFlagReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         boolean enabled;
         // Settings.Global needs API 17, so older devices get a string instead of a boolean.
         if (Build.VERSION.SDK_INT < 17) {

@@ -33,7 +33,7 @@ public final class GlobalValueReporter implements DeviceTask {
     }
 
     @Override
-    public final void run() throws Throwable {
+    public final void check() throws Throwable {
         // The key is decoded again on every run, since nothing caches it.
         this.sink.putObject(decodeString(0, 14, 47), ReportSink.getValue(this.sink));
     }

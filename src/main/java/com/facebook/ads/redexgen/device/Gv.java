@@ -1,5 +1,8 @@
 package com.facebook.ads.redexgen.device;
 
+import com.facebook.ads.redexgen.X.Fq;
+import com.facebook.ads.redexgen.X.Gy;
+
 import java.util.Arrays;
 
 public final class Gv implements Fq {

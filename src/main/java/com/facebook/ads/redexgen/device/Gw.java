@@ -2,6 +2,9 @@ package com.facebook.ads.redexgen.device;
 
 import android.content.pm.ApplicationInfo;
 
+import com.facebook.ads.redexgen.X.Fq;
+import com.facebook.ads.redexgen.X.Gy;
+
 import java.io.File;
 import java.util.Arrays;
 

@@ -2,6 +2,8 @@ package com.facebook.ads.redexgen.device;
 
 import android.os.Build;
 
+import com.facebook.ads.redexgen.X.Fq;
+
 import java.util.Arrays;
 
 public final class Gz implements Fq {

@@ -3,6 +3,9 @@ package com.facebook.ads.redexgen.device;
 import android.content.Context;
 import android.os.PowerManager;
 
+import com.facebook.ads.redexgen.X.Fq;
+import com.facebook.ads.redexgen.X.Fu;
+
 import java.util.Arrays;
 
 public final class H2 extends Fu {

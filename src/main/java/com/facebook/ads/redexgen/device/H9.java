@@ -2,6 +2,8 @@ package com.facebook.ads.redexgen.device;
 
 import android.os.Environment;
 
+import com.facebook.ads.redexgen.X.Fq;
+
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.Arrays;

@@ -2,6 +2,8 @@ package com.facebook.ads.redexgen.device;
 
 import android.provider.Settings;
 
+import com.facebook.ads.redexgen.X.Fq;
+
 import java.util.Arrays;
 
 public final class HB implements Fq {

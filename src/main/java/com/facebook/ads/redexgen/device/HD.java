@@ -1,5 +1,7 @@
 package com.facebook.ads.redexgen.device;
 
+import com.facebook.ads.redexgen.X.Fq;
+
 import java.util.Arrays;
 import java.util.TimeZone;
 

@@ -2,6 +2,8 @@ package com.facebook.ads.redexgen.device;
 
 import android.net.TrafficStats;
 
+import com.facebook.ads.redexgen.X.Fq;
+
 import java.util.Arrays;
 
 public final class HH implements Fq {

@@ -12,7 +12,7 @@ public final class MemoryReporter implements DeviceTask {
     }
 
     @Override
-    public final void report() throws Throwable {
+    public final void check() throws Throwable {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityInfoProvider.getActivityManager(sink).getMemoryInfo(memoryInfo);
         // Integer division truncates: 3,221,225,471 bytes gives 3071, not 3072.

@@ -17,7 +17,7 @@ public final class ProcessImportanceReporter implements DeviceTask {
     }
 
     @Override
-    public final void report() throws Throwable {
+    public final void check() throws Throwable {
         Integer importance;
 
         // Below API 16 all three keys get one fixed placeholder. It is a different string, and a

@@ -14,7 +14,7 @@ public final class RingerModeReporter implements DeviceTask {
     }
 
     @Override
-    public final void report() throws Throwable {
+    public final void check() throws Throwable {
         if (AudioStateProvider.getAudioManager(audioProvider) == null) {
             audioProvider.putString(decode(0, 11, 106), decode(11, 5, 95));
             return;

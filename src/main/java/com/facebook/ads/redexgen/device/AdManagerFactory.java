@@ -1,0 +1,16 @@
+package com.facebook.ads.redexgen.device;
+
+public final class AdManagerFactory {
+    private static final AdManagerFactory INSTANCE = new AdManagerFactory();
+
+    private AdManagerFactory() {
+    }
+
+    public static AdManagerFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public AdManager create(AdSession2 session) {
+        return new EndpointCache(session);
+    }
+}

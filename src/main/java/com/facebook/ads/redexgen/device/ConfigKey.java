@@ -1,0 +1,5 @@
+package com.facebook.ads.redexgen.device;
+
+public enum ConfigKey {
+    ENDPOINTS
+}

@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.device;
+
+/**
+ * One signal reading. SignalReporter runs each registered task through check().
+ */
+public interface DeviceTask {
+    void check() throws Throwable;
+}

@@ -1,0 +1,7 @@
+package com.facebook.ads.redexgen.device;
+
+public interface EndpointEntry {
+    EndpointKind getKind();
+
+    String getUrl();
+}

@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.device;
+
+/**
+ * The caller's work that a DelayedTaskScheduler runs.
+ */
+public interface ScheduledTask {
+    void execute();
+}

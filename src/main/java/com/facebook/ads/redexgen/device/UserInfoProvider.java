@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.device;
+
+/**
+ * Handed in by the caller.
+ */
+public interface UserInfoProvider {
+    String getUserId();
+}

@@ -1,0 +1,173 @@
+package com.facebook.ads.redexgen.X;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public final class FeedbackPanelTest {
+    /** A session that keeps what A4J was given. */
+    static final class Session implements KM {
+        final List<String> ids = new ArrayList<>();
+        final List<Map<String, String>> data = new ArrayList<>();
+
+        @Override public void A4I(String url, Map<String, String> extra) { }
+        @Override public void A4J(String requestId, Map<String, String> map) { ids.add(requestId); data.add(map); }
+        @Override public void A4N(String requestId, Map<String, String> map, String value, KR category) { }
+        @Override public void A4X(String requestId, Map<String, String> map) { }
+        @Override public void A4a(String requestId, Map<String, String> map) { }
+    }
+
+    private Application app;
+    private Session session;
+    private FrameLayout host;
+    private Rt panel;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        addMainAssets(app.getAssets());
+        Field cache = Oe.class.getDeclaredField("A00");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        session = new Session();
+        panel = new Rt(app, session, "ad-1", 600, 900);
+        host = new FrameLayout(app);
+        host.addView(panel);
+        panel.A0K();
+    }
+
+    /** Robolectric builds no APK here: hand it src/main/assets packed as an asset-only archive. */
+    private static void addMainAssets(AssetManager assets) throws Exception {
+        File zip = File.createTempFile("main-assets", ".apk");
+        zip.deleteOnExit();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (File file : new File("src/main/assets/feedback").listFiles()) {
+                out.putNextEntry(new ZipEntry("assets/feedback/" + file.getName()));
+                out.write(Files.readAllBytes(file.toPath()));
+                out.closeEntry();
+            }
+        }
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, zip.getPath());
+    }
+
+    private LinearLayout page() {
+        return (LinearLayout) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
+    }
+
+    private ImageView topIcon() {
+        return (ImageView) page().getChildAt(0);
+    }
+
+    private RX button(int index) {
+        return (RX) ((ViewGroup) page().getChildAt(1)).getChildAt(index);
+    }
+
+    private static Bitmap bitmapOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void firstPageShowsTheCrossAndThreeLabelledButtonsWithIcons() {
+        assertEquals(2, page().getChildCount());
+        assertSame(Oe.A01(Od.CROSS), bitmapOf(topIcon()));
+        assertEquals(48, bitmapOf(topIcon()).getWidth());
+        String[] labels = {"Hide ad", "Report ad", "About this ad"};
+        Od[] icons = {Od.HIDE_AD, Od.REPORT_AD, Od.AD_CHOICES_ICON};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(labels[i], ((TextView) button(i).getChildAt(1)).getText().toString());
+            assertSame(Oe.A01(icons[i]), bitmapOf((ImageView) button(i).getChildAt(0)));
+        }
+    }
+
+    @Test
+    public void hideLeadsThroughTheIntroPageToTheBlueHidePage() {
+        button(0).performClick();
+        assertSame(Oe.A01(Od.BACK_ARROW), bitmapOf(topIcon()));
+        Rn intro = (Rn) page().getChildAt(1);
+        assertEquals("Why do you want to hide this ad?", ((TextView) intro.getChildAt(1)).getText().toString());
+
+        ((Ru) intro.getChildAt(2)).getChildAt(1).performClick();
+
+        assertEquals(1, page().getChildCount());
+        RR end = (RR) page().getChildAt(0);
+        assertEquals(0xFF3578E5, ((GradientDrawable) end.getChildAt(0).getBackground()).getColor().getDefaultColor());
+        assertEquals("Hide ad", ((TextView) end.getChildAt(1)).getText().toString());
+        assertEquals("Thanks for your feedback.", ((TextView) end.getChildAt(2)).getText().toString());
+        assertEquals(List.of("ad-1", "ad-1"), session.ids);
+        assertEquals(Map.of("feedback_reason", "Seen it too often"), session.data.get(0));
+        assertEquals(Map.of("feedback", "hide"), session.data.get(1));
+    }
+
+    @Test
+    public void reportLeadsToTheOrangeReportPageAndTheArrowGoesBack() {
+        button(1).performClick();
+        Rn intro = (Rn) page().getChildAt(1);
+        assertEquals("Why are you reporting this ad?", ((TextView) intro.getChildAt(1)).getText().toString());
+
+        topIcon().performClick();
+        assertEquals(3, ((ViewGroup) page().getChildAt(1)).getChildCount());
+        assertSame(Oe.A01(Od.CROSS), bitmapOf(topIcon()));
+
+        button(1).performClick();
+        ((Ru) ((Rn) page().getChildAt(1)).getChildAt(2)).getChildAt(0).performClick();
+        RR end = (RR) page().getChildAt(0);
+        assertEquals(0xFFF7923B, ((GradientDrawable) end.getChildAt(0).getBackground()).getColor().getDefaultColor());
+        assertEquals("Ad reported", ((TextView) end.getChildAt(1)).getText().toString());
+        assertEquals(Map.of("feedback", "report"), session.data.get(1));
+    }
+
+    @Test
+    public void finalPageOfAnyOtherModeTakesTheHideCopy() {
+        panel.A0M(new _4m("ad-2", null), _4k.A00);
+        RR end = (RR) page().getChildAt(0);
+        assertEquals("Hide ad", ((TextView) end.getChildAt(1)).getText().toString());
+        assertEquals(Map.of("feedback", "hide"), session.data.get(0));
+        assertEquals("ad-2", session.ids.get(0));
+    }
+
+    @Test
+    public void crossEndsThePanelAndAboutOpensItsLink() {
+        button(2).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://www.example.com/about-ads", started.getDataString());
+
+        topIcon().performClick();
+        assertNull(panel.getParent());
+        assertEquals(0, host.getChildCount());
+    }
+}

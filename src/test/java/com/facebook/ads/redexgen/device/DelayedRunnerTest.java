@@ -1,0 +1,48 @@
+package com.facebook.ads.redexgen.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class DelayedRunnerTest {
+    @After
+    public void leaveTestMode() {
+        DelayedTaskScheduler.testMode = false;
+    }
+
+    @Test
+    public void runsOnceAtTheEarliestRequestedTime() throws Exception {
+        DelayedTaskScheduler.testMode = true;
+        AtomicInteger runs = new AtomicInteger();
+        CountDownLatch ran = new CountDownLatch(1);
+        DelayedTaskScheduler scheduler = new DelayedTaskScheduler(() -> {
+            runs.incrementAndGet();
+            ran.countDown();
+        });
+        long start = System.nanoTime();
+        scheduler.scheduleDelay(1500);
+        scheduler.scheduleDelay(100);
+        scheduler.scheduleDelay(800);
+        assertTrue(ran.await(1000, TimeUnit.MILLISECONDS));
+        long elapsedMs = (System.nanoTime() - start) / 1000000;
+        assertTrue("ran after " + elapsedMs + " ms", elapsedMs >= 100 && elapsedMs < 1000);
+        Thread.sleep(1700 - elapsedMs);
+        assertEquals(1, runs.get());
+    }
+
+    @Test
+    public void runNowRunsWithoutWaiting() throws Exception {
+        DelayedTaskScheduler.testMode = true;
+        CountDownLatch ran = new CountDownLatch(1);
+        DelayedTaskScheduler scheduler = new DelayedTaskScheduler(ran::countDown);
+        scheduler.scheduleDelay(60000);
+        scheduler.runNow();
+        assertTrue(ran.await(1000, TimeUnit.MILLISECONDS));
+    }
+}
