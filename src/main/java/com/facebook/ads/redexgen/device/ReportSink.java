@@ -6,8 +6,7 @@ import android.support.annotation.Nullable;
 
 /**
  * Holds the Context of the device-settings tasks and of DeviceInfoReporter. getValue reads the
- * device name from
- * Settings.Global (null when unset).
+ * device name from Settings.Global (null when unset).
  */
 public final class ReportSink extends InfoCollector {
     private final Context context;
