@@ -28,7 +28,6 @@ public class ConfigHoldersTest {
     @Before
     public void setUp() throws Exception {
         resetInit();
-        addConfigAsset(app);
         ShadowLog.clear();
     }
 

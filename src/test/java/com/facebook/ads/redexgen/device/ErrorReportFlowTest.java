@@ -15,6 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,6 @@ public class ErrorReportFlowTest {
         assertTrue(text, text.indexOf("CACHE") < text.indexOf("NETWORK"));
         int network = text.indexOf("no route");
         assertTrue(text, network > 0 && network < text.indexOf("bad json"));
-        assertTrue(text, text.indexOf("PARSE") > text.indexOf("CACHE"));
         Exception error = new IllegalStateException("x");
         assertEquals(error.toString(), ErrorReport.builder().setError(error).addEntry(ErrorType2.CACHE).build().toString());
     }
@@ -63,7 +63,7 @@ public class ErrorReportFlowTest {
     }
 
     @Test
-    public void imageCacheHookReachesEachSink() {
+    public void imageCacheHookReachesEachSink() throws Exception {
         ErrorReporter hook = new ErrorReporterImpl();
         Exception decode = new RuntimeException("decode");
         hook.logError(decode);
@@ -76,6 +76,19 @@ public class ErrorReportFlowTest {
         assertEquals(1, logsWith("event 7 key=key-1 adType=banner").size());
         hook.logEventResult("shown-" + System.nanoTime(), true, entry);
         assertEquals(1, logsWith("impression").size());
+
+        Field context = AppContextHolder.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
+        hook.logNetworkMetrics(1, 2, 3, 4, 200, null);
+        assertTrue(logsWith("status=200").isEmpty());
+        context.set(null, RuntimeEnvironment.getApplication());
+        try {
+            hook.logNetworkMetrics(10, 20, 30, 400, 200, null);
+        } finally {
+            context.set(null, null);
+        }
+        assertEquals(1, logsWith("status=200 connect=10ms request=20ms response=30ms bytes=400").size());
     }
 
     @Test

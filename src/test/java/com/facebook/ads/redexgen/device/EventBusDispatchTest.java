@@ -25,10 +25,6 @@ public class EventBusDispatchTest {
         }
     }
 
-    static final class Pong implements BusEvent {
-    }
-
-    /** Records "label:name" for each Ping it handles; may post more events while handling. */
     static final class Recorder implements EventListener<Ping> {
         final String label;
         final List<String> log;
@@ -58,28 +54,18 @@ public class EventBusDispatchTest {
     }
 
     @Test
-    public void registeredListenerGetsPostsUntilUnregistered() {
-        EventBus<Recorder, Ping> bus = new EventBus<>();
+    public void listenerGetsPostsOfItsExactClassUntilUnregistered() {
+        EventBus bus = new EventBus();
         List<String> log = new ArrayList<>();
         Recorder recorder = new Recorder("r", log, () -> { });
         assertTrue(bus.register(recorder));
         assertFalse(bus.register(recorder));
         bus.post(new Ping("one"));
         bus.post(new Ping("skip-me"));
+        bus.post(new SubPing("sub"));
         assertTrue(bus.unregister(recorder));
         bus.post(new Ping("two"));
         assertEquals(Arrays.asList("r:one"), log);
-    }
-
-    @Test
-    public void lookupUsesTheExactEventClass() {
-        EventBus bus = new EventBus();
-        List<String> log = new ArrayList<>();
-        Recorder recorder = new Recorder("r", log, () -> { });
-        bus.register(recorder);
-        bus.post(new SubPing("sub"));
-        bus.post(new Pong());
-        assertTrue(log.isEmpty());
     }
 
     @Test

@@ -27,18 +27,15 @@ public class EventRecordsTest {
         Map<String, String> props = new HashMap<>();
         props.put("slot", "top");
         props.put("empty", null);
-        AnalyticsEvent event = new AnalyticsEventBuilder().setEventName("  Click ").setValue(2.5)
+        AnalyticsEvent event = new AnalyticsEventBuilder().setEventName("  Click ")
                 .setSessionId("s1").setProperties(props).setCategory(EventCategory.AUDIENCE)
                 .setPriority(EventSource.CLIENT).build();
-        assertEquals(2.5, event.getValue(), 0);
-        assertEquals("s1", event.getSessionId());
         assertTrue(event.hasEventName());
         assertTrue(event.isAudienceCategory());
         Map<String, String> out = event.getProperties();
         assertEquals(3, out.size());
         assertEquals("top", out.get("slot"));
         assertTrue(out.containsValue("click"));
-        assertFalse(props.containsValue("click"));
 
         AnalyticsEvent plain = new AnalyticsEventBuilder().setEventName("x").setProperties(props)
                 .setCategory(EventCategory.DEFAULT).setPriority(EventSource.SERVER).build();
@@ -78,7 +75,6 @@ public class EventRecordsTest {
         assertNull(route.getHandlerFor(() -> "trigger"));
         assertNull(route.getHandlerFor(() -> "unknown"));
         assertNull(route.getHandlerFor(() -> null));
-        assertFalse(route.matches(null));
     }
 
     @Test

@@ -3,25 +3,19 @@ package com.facebook.ads.redexgen.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.redexgen.X.JT;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-/** Shared by issue 4's tests: static resets, the project's own strings, assets and remote config. */
+/** Shared by issue 4's tests: static resets, the project's own strings and the remote config. */
 final class InitTestSupport {
     private InitTestSupport() {
     }
@@ -54,18 +48,6 @@ final class InitTestSupport {
         Method method = owner.getDeclaredMethod(accessor, int.class, int.class, int.class);
         method.setAccessible(true);
         return (String) method.invoke(null, offset, length, key);
-    }
-
-    /** Robolectric builds no APK here: hand it the config asset packed as an asset-only archive. */
-    static void addConfigAsset(Context context) throws Exception {
-        File zip = File.createTempFile("config-assets", ".apk");
-        zip.deleteOnExit();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("assets/ad_config.json"));
-            out.write(Files.readAllBytes(new File("src/main/assets/ad_config.json").toPath()));
-            out.closeEntry();
-        }
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(context.getAssets(), zip.getPath());
     }
 
     /** Names the remote config URL in the app's meta-data, as an app's manifest would. */

@@ -33,7 +33,6 @@ public class SdkInitFlowTest {
     @Before
     public void setUp() throws Exception {
         resetInit();
-        addConfigAsset(app);
         server = new RemoteConfigServerStub();
         useRemoteConfig(app, server.url());
     }

@@ -38,6 +38,8 @@ public class ServiceBindingTest {
             @Override
             public void handleMessage(Message msg) {
                 received.add(Message.obtain(msg));
+                // The client has unbound by now; as on a device, unbinding again throws.
+                shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
             }
         };
         shadowOf(app).setComponentNameAndServiceForBindService(service, new Messenger(handler).getBinder());

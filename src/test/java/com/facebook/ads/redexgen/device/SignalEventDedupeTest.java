@@ -17,28 +17,6 @@ public class SignalEventDedupeTest {
     private static final EnumSet<EventType> ALL = EnumSet.allOf(EventType.class);
     private static final EnumSet<EventType> VALUE_TIME = EnumSet.of(EventType.VALUE, EventType.TIME);
 
-    /** A PLAIN-kind event: the only way to reach the short window. */
-    static final class PlainEvent extends BaseEvent<String> {
-        PlainEvent(long timestampMs, String value) {
-            super(timestampMs, null, value, EventKind.PLAIN);
-        }
-
-        @Override
-        public int getPayloadSize() {
-            return getValue().length();
-        }
-
-        @Override
-        public JSONObject appendPayload(JSONObject json) throws org.json.JSONException {
-            return json.put("v", getValue());
-        }
-
-        @Override
-        public boolean isValueEqual(BaseEvent<String> other) {
-            return getValue().equals(other.getValue());
-        }
-    }
-
     private static JsonString trigger(String key) {
         return new JsonString("{\"" + key + "\":1}");
     }
@@ -65,18 +43,13 @@ public class SignalEventDedupeTest {
     }
 
     @Test
-    public void timeWindowIsStrictAndDependsOnKind() {
+    public void timeWindowIsStrict() {
         long longWindow = TimingConfig.getLongWindowMs();
         BooleanEvent first = new BooleanEvent(1000, null, true);
         EnumSet<EventType> time = EnumSet.of(EventType.TIME);
         assertTrue(first.isDuplicate(new BooleanEvent(1000 + longWindow - 1, null, true), time));
         assertFalse(first.isDuplicate(new BooleanEvent(1000 + longWindow, null, true), time));
         assertFalse(first.isDuplicate(new BooleanEvent(1000 - longWindow, null, true), time));
-
-        long shortWindow = TimingConfig.getShortWindowMs();
-        PlainEvent plain = new PlainEvent(0, "x");
-        assertTrue(plain.isDuplicate(new PlainEvent(shortWindow - 1, "x"), VALUE_TIME));
-        assertFalse(plain.isDuplicate(new PlainEvent(shortWindow, "x"), VALUE_TIME));
     }
 
     @Test

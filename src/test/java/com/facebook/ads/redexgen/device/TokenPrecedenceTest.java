@@ -25,7 +25,6 @@ public class TokenPrecedenceTest {
     @Before
     public void setUp() throws Exception {
         resetInit();
-        addConfigAsset(app);
         provider = Robolectric.setupContentProvider(TokenProviderStub.class, TokenRecordReader.AUTHORITY);
     }
 
