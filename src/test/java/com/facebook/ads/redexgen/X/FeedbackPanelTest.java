@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -23,15 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public final class FeedbackPanelTest {
@@ -55,7 +49,6 @@ public final class FeedbackPanelTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        addMainAssets(app.getAssets());
         Field cache = Oe.class.getDeclaredField("A00");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -64,20 +57,6 @@ public final class FeedbackPanelTest {
         host = new FrameLayout(app);
         host.addView(panel);
         panel.A0K();
-    }
-
-    /** Robolectric builds no APK here: hand it src/main/assets packed as an asset-only archive. */
-    private static void addMainAssets(AssetManager assets) throws Exception {
-        File zip = File.createTempFile("main-assets", ".apk");
-        zip.deleteOnExit();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            for (File file : new File("src/main/assets/feedback").listFiles()) {
-                out.putNextEntry(new ZipEntry("assets/feedback/" + file.getName()));
-                out.write(Files.readAllBytes(file.toPath()));
-                out.closeEntry();
-            }
-        }
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, zip.getPath());
     }
 
     private LinearLayout page() {
