@@ -23,26 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public final class FeedbackPanelTest {
-    /** A session that keeps what A4J was given. */
-    static final class Session implements KM {
-        final List<String> ids = new ArrayList<>();
-        final List<Map<String, String>> data = new ArrayList<>();
-
-        @Override public void A4I(String url, Map<String, String> extra) { }
-        @Override public void A4J(String requestId, Map<String, String> map) { ids.add(requestId); data.add(map); }
-        @Override public void A4N(String requestId, Map<String, String> map, String value, KR category) { }
-        @Override public void A4X(String requestId, Map<String, String> map) { }
-        @Override public void A4a(String requestId, Map<String, String> map) { }
-    }
-
     private Application app;
-    private Session session;
+    private AdsTestSupport.Session session;
     private FrameLayout host;
     private Rt panel;
 
@@ -52,7 +39,7 @@ public final class FeedbackPanelTest {
         Field cache = Oe.class.getDeclaredField("A00");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        session = new Session();
+        session = new AdsTestSupport.Session();
         panel = new Rt(app, session, "ad-1", 600, 900);
         host = new FrameLayout(app);
         host.addView(panel);
@@ -102,7 +89,7 @@ public final class FeedbackPanelTest {
         assertEquals(0xFF3578E5, ((GradientDrawable) end.getChildAt(0).getBackground()).getColor().getDefaultColor());
         assertEquals("Hide ad", ((TextView) end.getChildAt(1)).getText().toString());
         assertEquals("Thanks for your feedback.", ((TextView) end.getChildAt(2)).getText().toString());
-        assertEquals(List.of("ad-1", "ad-1"), session.ids);
+        assertEquals(List.of("A4J ad-1", "A4J ad-1"), session.calls);
         assertEquals(Map.of("feedback_reason", "Seen it too often"), session.data.get(0));
         assertEquals(Map.of("feedback", "hide"), session.data.get(1));
     }
@@ -131,7 +118,7 @@ public final class FeedbackPanelTest {
         RR end = (RR) page().getChildAt(0);
         assertEquals("Hide ad", ((TextView) end.getChildAt(1)).getText().toString());
         assertEquals(Map.of("feedback", "hide"), session.data.get(0));
-        assertEquals("ad-2", session.ids.get(0));
+        assertEquals("A4J ad-2", session.calls.get(0));
     }
 
     @Test
