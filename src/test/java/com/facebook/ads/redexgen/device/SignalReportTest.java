@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.provider.Settings;
 
 import org.json.JSONObject;
@@ -131,18 +130,7 @@ public class SignalReportTest {
         // Without an activity manager MemoryReporter throws first, so HB never reads.
         reset();
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, BRIGHTNESS);
-        Context noServices = new ContextWrapper(app) {
-            @Override
-            public Object getSystemService(String name) {
-                return null;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return this;
-            }
-        };
-        report(noServices, true);
+        report(SignalRulesTest.withoutServices(app), true);
         assertTrue(sent.isEmpty());
         assertLogged(NullPointerException.class);
         assertEquals(null, keyOf(BRIGHTNESS));

@@ -78,8 +78,9 @@ public class SignalRulesTest {
         return InfoCollector.objectAttributes.get(keys.iterator().next());
     }
 
-    private Context withoutServices() {
-        return new ContextWrapper(app) {
+    /** A context whose system services are all absent. */
+    static Context withoutServices(Context base) {
+        return new ContextWrapper(base) {
             @Override
             public Object getSystemService(String name) {
                 return null;
@@ -99,7 +100,7 @@ public class SignalRulesTest {
                 "GlConfigReporter", "AudioStateReporter", "RingerModeReporter", "AudioDevicesReporter",
                 "AudioVolumeTask", "BatteryCapacityReporter");
         List<DeviceTask> real = new CheckRegistry(app).getChecks();
-        List<DeviceTask> none = new CheckRegistry(withoutServices()).getChecks();
+        List<DeviceTask> none = new CheckRegistry(withoutServices(app)).getChecks();
         int checked = 0;
         for (int i = 0; i < real.size(); i++) {
             if (serviceTasks.contains(real.get(i).getClass().getSimpleName())) {
