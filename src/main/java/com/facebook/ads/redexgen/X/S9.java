@@ -36,11 +36,6 @@ public final class S9 extends WebView {
         });
     }
 
-    // The timing reader, to switch it with A05
-    public final S4 A06() {
-        return A03;
-    }
-
     public final long A07() {
         return A00;
     }

@@ -28,7 +28,7 @@ public abstract class _1X extends _1S {
     }
 
     /** Decodes a string from the obfuscated byte table */
-    private static String A00(int offset, int length, int key) {
+    static String A00(int offset, int length, int key) {
         byte[] bytes = Arrays.copyOfRange(A02, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (bytes[i] - key - 59);

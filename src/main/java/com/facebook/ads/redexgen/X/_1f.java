@@ -46,9 +46,9 @@ public final class _1f {
             return;
         }
         Map<String, String> data = new HashMap<>();
-        data.put("start_ms", Long.toString(A00));
-        data.put("end_ms", Long.toString(A02.A01()));
-        data.put("outcome", (result == null ? _1R.A00 : result).name());
+        data.put(_1X.A00(0, 10, 19), Long.toString(A00));
+        data.put(_1X.A00(10, 9, 99), Long.toString(A02.A01()));
+        data.put(_1X.A00(31, 7, 105), (result == null ? _1R.A00 : result).name());
         A01.A4a(A03, data);
     }
 

@@ -3,7 +3,7 @@ package com.facebook.ads.redexgen.device;
 /**
  * A cache file could not be stored, checked or decoded.
  */
-public class CacheException extends Exception {
+public final class CacheException extends Exception {
     public CacheException(String message) {
         super(message);
     }

@@ -27,6 +27,7 @@ public class ActionRouteTest {
     private String storeAuthority;
     private String linkAuthority;
     private String eventAuthority;
+    private String outcomeKey;
 
     @Before
     public void setUp() throws Exception {
@@ -35,6 +36,7 @@ public class ActionRouteTest {
         storeAuthority = AdsTestSupport.text(_1T.class, "A02", 56, 5, 18);
         linkAuthority = AdsTestSupport.text(_1T.class, "A02", 74, 9, 14);
         eventAuthority = AdsTestSupport.text(_1T.class, "A02", 0, 11, 52);
+        outcomeKey = _1X.A00(31, 7, 105);
     }
 
     private static Uri uri(String authority, String query) {
@@ -61,7 +63,7 @@ public class ActionRouteTest {
         assertEquals("v", map.get("k"));
         assertEquals(Arrays.asList("A4J req-1", "A4a req-1"), session.calls);
         assertEquals(map, session.data.get(0));
-        assertEquals(_1R.A00.name(), session.data.get(1).get("outcome"));
+        assertEquals(_1R.A00.name(), session.data.get(1).get(outcomeKey));
         assertEquals(app.getPackageName(), shadowOf(app).getBroadcastIntents().get(0).getPackage());
     }
 
@@ -112,11 +114,12 @@ public class ActionRouteTest {
         // Not opened (openTarget false): nothing starts, the cache reports A00 and keeps the request.
         _1T.A01(app, session, "k", uri(linkAuthority, linkQuery("https://example.com/x")), map, false, false).A02();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(_1R.A00.name(), session.data.get(3).get("outcome"));
+        assertEquals(_1R.A00.name(), session.data.get(3).get(outcomeKey));
+        assertEquals(fixed.keySet(), session.data.get(3).keySet());
 
         // No target to open: A02 is resolved, reported, and the cache is cleared.
         _1T.A00(app, session, "c", uri(linkAuthority, "a=1"), map).A02();
-        assertEquals(_1R.A02.name(), session.data.get(5).get("outcome"));
+        assertEquals(_1R.A02.name(), session.data.get(5).get(outcomeKey));
         _1f.A00(session, NR.A00()).A06(null);
         assertEquals(6, session.calls.size());
     }

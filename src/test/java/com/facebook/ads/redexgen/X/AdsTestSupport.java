@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Shared by issue 7's tests: the project's own strings and a recording ad session. */
+/** Shared by the ad tests (actions, native ad parsing, the feedback panel): the project's own strings and a recording ad session. */
 final class AdsTestSupport {
     private AdsTestSupport() {
     }

@@ -21,9 +21,11 @@ public class DelayedRunnerTest {
         DelayedTaskScheduler.testMode = true;
         AtomicInteger runs = new AtomicInteger();
         CountDownLatch ran = new CountDownLatch(1);
+        CountDownLatch ranTwice = new CountDownLatch(2);
         DelayedTaskScheduler scheduler = new DelayedTaskScheduler(() -> {
             runs.incrementAndGet();
             ran.countDown();
+            ranTwice.countDown();
         });
         long start = System.nanoTime();
         scheduler.scheduleDelay(1500);
@@ -35,7 +37,7 @@ public class DelayedRunnerTest {
         Thread.sleep(1700 - elapsedMs);
         assertEquals(1, runs.get());
         scheduler.runNow();
-        Thread.sleep(300);
+        assertTrue(ranTwice.await(1000, TimeUnit.MILLISECONDS));
         assertEquals(2, runs.get());
     }
 }

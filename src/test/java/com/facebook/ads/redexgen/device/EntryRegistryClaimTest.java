@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Map;
 
-/** Job 5: the request registry (EntryRegistry). */
+/** The request registry (EntryRegistry): a registered request claimed once, an unknown key given a default entry. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryRegistryClaimTest {
     @Before

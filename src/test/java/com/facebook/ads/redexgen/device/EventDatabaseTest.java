@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 4: the event database (RecordInsert through DatabaseHelper). */
+/** The event database (RecordInsert through DatabaseHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class EventDatabaseTest {
     private DatabaseHelper helper;

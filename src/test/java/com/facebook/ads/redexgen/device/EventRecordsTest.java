@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,9 +80,14 @@ public class EventRecordsTest {
 
     @Test
     public void trackingUrlsAreGroupedByTypeInOrder() throws Exception {
-        JSONArray urls = new JSONArray("[{\"type\":\"impression\",\"url\":\"http://a/1\"},"
-                + "{\"type\":\"click\",\"url\":\"http://a/2\"},{\"type\":\"bogus\",\"url\":\"http://a/3\"},"
-                + "{\"type\":\"impression\"},{\"type\":\"Impression\",\"url\":\"http://a/4\"}]");
+        String typeKey = InitTestSupport.text(EventTrackingUrls.class, "decodeString", 0, 4, 0);
+        String urlKey = InitTestSupport.text(EventTrackingUrls.class, "decodeString", 4, 3, 14);
+        String[][] entries = {{"impression", "http://a/1"}, {"click", "http://a/2"}, {"bogus", "http://a/3"},
+                {"impression", null}, {"Impression", "http://a/4"}};
+        JSONArray urls = new JSONArray();
+        for (String[] entry : entries) {
+            urls.put(new JSONObject().put(typeKey, entry[0]).putOpt(urlKey, entry[1]));
+        }
         EventTrackingUrls tracking = new EventTrackingUrls("id", "name", null, urls);
         assertEquals(Arrays.asList("http://a/1", "http://a/4"), tracking.getUrls(JL.IMPRESSION));
         assertEquals(Arrays.asList("http://a/2"), tracking.getUrls(JL.CLICK));

@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 2 and 3: ad image preload and cache lookup through ImageCacheManager. */
+/** Ad image preload and cache lookup through ImageCacheManager. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageCacheLookupTest {

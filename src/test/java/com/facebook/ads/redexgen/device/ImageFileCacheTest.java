@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** Job 1: the image file cache (BitmapCacheWriter, BitmapDecoder, CacheFileNamer, MaxFileSizePolicy). */
+/** The image file cache (BitmapCacheWriter, BitmapDecoder, CacheFileNamer, MaxFileSizePolicy). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageFileCacheTest {
@@ -153,10 +153,11 @@ public class ImageFileCacheTest {
     }
 
     @Test
-    public void fileNamesKeepOnlyAShortExtensionOfTheLastPathPart() {
+    public void fileNamesKeepOnlyAShortExtensionOfTheLastPathPart() throws Exception {
         final CacheFileNamer namer = new CacheFileNamer();
+        final String separator = InitTestSupport.text(CacheFileNamer.class, "decodeString", 0, 1, 97);
         final String png = "http://cdn.example.test/img/p.png";
-        assertEquals(CacheUtils.digestHex(png) + ".png", namer.buildFileName(png));
+        assertEquals(CacheUtils.digestHex(png) + separator + "png", namer.buildFileName(png));
         final String longExtension = "http://cdn.example.test/img/p.webpx";
         assertEquals(CacheUtils.digestHex(longExtension), namer.buildFileName(longExtension));
         final String dotInHost = "http://cdn.example.test/img";

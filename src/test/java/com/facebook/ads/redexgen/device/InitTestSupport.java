@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Shared by issue 4's tests: static resets, the project's own strings and the remote config. */
+/** Shared by the SDK init and config tests: static resets, the project's own strings and the remote config. */
 final class InitTestSupport {
     private InitTestSupport() {
     }
