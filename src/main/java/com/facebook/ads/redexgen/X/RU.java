@@ -3,14 +3,14 @@ package com.facebook.ads.redexgen.X;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.redexgen.device.AssetConfigLoader;
+
 /**
  * Base of the feedback panel: a vertical list holding the ad session and the ad's feedback data.
  * The caller shows the first page with A0K() and ends the panel with A0L(); the pages must not be
  * built here, as the subclass fields are not set yet.
  */
 public abstract class RU extends LinearLayout {
-    // The ad's "about" page; the fragment does not show its real address
-    private static final String A00 = "https://www.example.com/about-ads";
     protected final _4m A0A;
     protected final KM A0B;
 
@@ -19,7 +19,7 @@ public abstract class RU extends LinearLayout {
         setOrientation(VERTICAL);
         Oe.A00(context);
         this.A0B = adSession;
-        this.A0A = new _4m(placementId, A00);
+        this.A0A = new _4m(placementId, AssetConfigLoader.getInstance(context).getValue("about_ads_url"));
     }
 
     // First page

@@ -1,6 +1,8 @@
 package com.facebook.ads.redexgen.X;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewParent;
@@ -43,7 +45,10 @@ public final class Rn extends LinearLayout {
             chip.setText(reason);
             chip.setTextColor(0xFF1C1E21);
             chip.setPadding(A00 * 2, A00, A00 * 2, A00);
-            OY.A0P(chip, 0xFFEBEDF0);
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(0xFFBEC3C9));
+            background.addState(new int[0], new ColorDrawable(0xFFEBEDF0));
+            chip.setBackground(background);
             chip.setOnClickListener(view -> A00(ad, adSession, feedbackMode, reason));
             reasons.addView(chip);
         }

@@ -28,7 +28,7 @@ public abstract class _1X extends _1S {
     }
 
     /** Decodes a string from the obfuscated byte table */
-    static String A00(int offset, int length, int key) {
+    private static String A00(int offset, int length, int key) {
         byte[] bytes = Arrays.copyOfRange(A02, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (bytes[i] - key - 59);
@@ -39,6 +39,15 @@ public abstract class _1X extends _1S {
     private static void A01() {
         A02 = new byte[]{-70, -77, -81, -60, -77, -83, -62, -73, -69, -77, 0, -1, 1, 9, -3, 18, 7, 11, 3, -68, -27, -30,
                 -36, -28, -103, -27, -24, -32, -32, -34, -35, 19, 25, 24, 7, 19, 17, 9};
+    }
+
+    /** The outcome report, under the same keys on every path: start and end times and the result's name */
+    static Map<String, String> A03(long start, long end, String outcome) {
+        Map<String, String> result = new HashMap<>();
+        result.put(A00(0, 10, 19), Long.toString(start));
+        result.put(A00(10, 9, 99), Long.toString(end));
+        result.put(A00(31, 7, 105), outcome);
+        return result;
     }
 
     /** Notifies the cache, then runs the handler's own action */
@@ -76,11 +85,7 @@ public abstract class _1X extends _1S {
             } else {
                 // Without a cache, fixed -1 values and the _1R.A03 name are reported straight to
                 // the session.
-                Map<String, String> result = new HashMap<>();
-                result.put(A00(0, 10, 19), Long.toString(-1L));
-                result.put(A00(10, 9, 99), Long.toString(-1L));
-                result.put(A00(31, 7, 105), _1R.A03.name());
-                super.A01.A4a(super.A02, result);
+                super.A01.A4a(super.A02, A03(-1L, -1L, _1R.A03.name()));
             }
         }
         NV.A04(super.A00, A00(19, 12, 62));

@@ -2,7 +2,6 @@ package com.facebook.ads.redexgen.X;
 
 import android.support.annotation.Nullable;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -45,11 +44,7 @@ public final class _1f {
         if (A03 == null) {
             return;
         }
-        Map<String, String> data = new HashMap<>();
-        data.put(_1X.A00(0, 10, 19), Long.toString(A00));
-        data.put(_1X.A00(10, 9, 99), Long.toString(A02.A01()));
-        data.put(_1X.A00(31, 7, 105), (result == null ? _1R.A00 : result).name());
-        A01.A4a(A03, data);
+        A01.A4a(A03, _1X.A03(A00, A02.A01(), (result == null ? _1R.A00 : result).name()));
     }
 
     /** Starts tracking a request */

@@ -36,7 +36,7 @@ public class ActionRouteTest {
         storeAuthority = AdsTestSupport.text(_1T.class, "A02", 56, 5, 18);
         linkAuthority = AdsTestSupport.text(_1T.class, "A02", 74, 9, 14);
         eventAuthority = AdsTestSupport.text(_1T.class, "A02", 0, 11, 52);
-        outcomeKey = _1X.A00(31, 7, 105);
+        outcomeKey = AdsTestSupport.text(_1X.class, "A00", 31, 7, 105);
     }
 
     private static Uri uri(String authority, String query) {

@@ -19,7 +19,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public final class FeedbackDialogTest {
     @Test
-    public void buttonAddsItsEntryToTheOwnersExtraData() {
+    public void buttonAddsItsEntryToTheOwnersExtraData() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         L6 owner = new L6(activity);
         Map<String, String> seed = new HashMap<>();
@@ -32,6 +32,8 @@ public final class FeedbackDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, owner.A06().size());
         assertEquals("feedback", owner.A06().get("source"));
+        assertEquals(AdsTestSupport.text(L4.class, "A00", 11, 4, 17),
+                owner.A06().get(AdsTestSupport.text(L4.class, "A00", 0, 11, 36)));
 
         // A second click writes the same entry again.
         Map<String, String> afterFirst = new HashMap<>(owner.A06());

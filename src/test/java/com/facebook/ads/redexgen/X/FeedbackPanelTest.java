@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.facebook.ads.redexgen.device.AssetConfigLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +80,20 @@ public final class FeedbackPanelTest {
         }
     }
 
+    private static int colourOf(View control, boolean pressed) {
+        control.setPressed(pressed);
+        return ((ColorDrawable) control.getBackground().getCurrent()).getColor();
+    }
+
+    @Test
+    public void pressedButtonsAndReasonChipsShowAnotherColour() {
+        RX hide = button(0);
+        assertNotEquals(colourOf(hide, false), colourOf(hide, true));
+        hide.performClick();
+        View chip = ((Ru) ((Rn) page().getChildAt(1)).getChildAt(2)).getChildAt(0);
+        assertNotEquals(colourOf(chip, false), colourOf(chip, true));
+    }
+
     @Test
     public void hideLeadsThroughTheIntroPageToTheBlueHidePage() {
         button(0).performClick();
@@ -126,7 +145,7 @@ public final class FeedbackPanelTest {
         button(2).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://www.example.com/about-ads", started.getDataString());
+        assertEquals(AssetConfigLoader.getInstance(app).getValue("about_ads_url"), started.getDataString());
 
         topIcon().performClick();
         assertNull(panel.getParent());

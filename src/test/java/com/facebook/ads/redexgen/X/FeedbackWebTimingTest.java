@@ -1,7 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
@@ -22,6 +21,7 @@ public final class FeedbackWebTimingTest {
     private String forD;
     private String forB;
     private String forC;
+    private String script;
 
     @Before
     public void setUp() throws Exception {
@@ -32,6 +32,7 @@ public final class FeedbackWebTimingTest {
         forD = (String) text.invoke(null, 766, 17, 123);
         forB = (String) text.invoke(null, 744, 22, 65);
         forC = (String) text.invoke(null, 726, 18, 44);
+        script = (String) text.invoke(null, 0, 726, 42);
     }
 
     private long[] values() {
@@ -39,33 +40,22 @@ public final class FeedbackWebTimingTest {
     }
 
     @Test
-    public void scriptRunsAndEachPrefixedUrlFeedsItsValue() {
+    public void scriptRunsAndEachPrefixedUrlFeedsOnlyItsValue() {
         timing.A03();
-        ShadowWebView shadow = shadowOf(web);
-        assertNotNull(shadow.getLastEvaluatedJavascript() != null ? shadow.getLastEvaluatedJavascript() : shadow.getLastLoadedUrl());
+        assertEquals(script, shadowOf(web).getLastEvaluatedJavascript());
 
         timing.A04(forD + "120");
-        assertEquals(120, web.A09());
+        assertArrayEquals(new long[]{-1, -1, 120}, values());
         timing.A04(forB + "45");
-        assertEquals(45, web.A07());
+        assertArrayEquals(new long[]{45, -1, 120}, values());
         timing.A04(forC + "7");
-        assertEquals(7, web.A08());
+        assertArrayEquals(new long[]{45, 7, 120}, values());
     }
 
     @Test
-    public void eachUrlFeedsOnlyTheFirstMatchingPrefix() {
-        String[] prefixes = {forD, forB, forC};
-        int[] slot = {2, 0, 1};
-        for (int i = 0; i < 3; i++) {
-            S9 view = new S9(RuntimeEnvironment.getApplication());
-            new S4(view).A04(prefixes[i] + "5");
-            long[] got = {view.A07(), view.A08(), view.A09()};
-            for (int j = 0; j < 3; j++) {
-                assertEquals(prefixes[i], j == slot[i] ? 5 : -1, got[j]);
-            }
-        }
+    public void urlHoldingAPrefixElsewhereFeedsNothing() {
         timing.A04("https://example.org/" + forD.substring(1) + "9");
-        assertEquals(-1, web.A09());
+        assertArrayEquals(new long[]{-1, -1, -1}, values());
     }
 
     @Test
