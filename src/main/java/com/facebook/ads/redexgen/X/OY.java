@@ -1,6 +1,8 @@
 package com.facebook.ads.redexgen.X;
 
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,14 @@ public final class OY {
 
     public static void A0P(View view, int color) {
         view.setBackgroundColor(color);
+    }
+
+    // Gives a control one colour while pressed and another otherwise
+    public static void A0Q(View view, int color, int pressedColor) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+        background.addState(new int[0], new ColorDrawable(color));
+        view.setBackground(background);
     }
 
     // Animates the next change of the group's children

@@ -1,8 +1,6 @@
 package com.facebook.ads.redexgen.X;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -23,10 +21,7 @@ public final class RX extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(A02, A02, A02 * 2, A02);
-        StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(0xFFBEC3C9));
-        background.addState(new int[0], new ColorDrawable(0xFFEBEDF0));
-        setBackground(background);
+        OY.A0Q(this, 0xFFEBEDF0, 0xFFBEC3C9);
 
         A00 = new ImageView(context);
         LayoutParams iconParams = new LayoutParams(A03, A03);

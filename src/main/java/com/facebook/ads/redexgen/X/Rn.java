@@ -1,8 +1,6 @@
 package com.facebook.ads.redexgen.X;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewParent;
@@ -45,10 +43,7 @@ public final class Rn extends LinearLayout {
             chip.setText(reason);
             chip.setTextColor(0xFF1C1E21);
             chip.setPadding(A00 * 2, A00, A00 * 2, A00);
-            StateListDrawable background = new StateListDrawable();
-            background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(0xFFBEC3C9));
-            background.addState(new int[0], new ColorDrawable(0xFFEBEDF0));
-            chip.setBackground(background);
+            OY.A0Q(chip, 0xFFEBEDF0, 0xFFBEC3C9);
             chip.setOnClickListener(view -> A00(ad, adSession, feedbackMode, reason));
             reasons.addView(chip);
         }
