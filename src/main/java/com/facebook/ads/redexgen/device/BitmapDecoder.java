@@ -10,7 +10,6 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Arrays;
 
 /**
@@ -59,7 +58,7 @@ public final class BitmapDecoder {
         return inSampleSize;
     }
 
-    private static Bitmap decodeStreamScaled(InputStream stream, int reqWidth, int reqHeight) throws IOException {
+    private static Bitmap decodeStreamScaled(FileInputStream stream, int reqWidth, int reqHeight) throws IOException {
         final Bitmap image;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Before KITKAT, decode without scaling
@@ -84,8 +83,9 @@ public final class BitmapDecoder {
                 options.inJustDecodeBounds = false;
                 image = BitmapFactory.decodeStream(reliableStream, null, options);
             } else {
-                // Fall back to decoding without a sample size
-                image = BitmapFactory.decodeStream(reliableStream);
+                // Fall back to decoding without a sample size, from the start of the file again
+                stream.getChannel().position(0);
+                image = BitmapFactory.decodeStream(stream);
             }
         }
         return image;

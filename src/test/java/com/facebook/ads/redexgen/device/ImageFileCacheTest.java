@@ -15,14 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.zip.CRC32;
 
 /** The image file cache (BitmapCacheWriter, BitmapDecoder, CacheFileNamer, MaxFileSizePolicy). */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +154,35 @@ public class ImageFileCacheTest {
             assertEquals(150, half.getHeight());
             assertEquals(400, BitmapDecoder.decodeFile(path, 0, 75, useStream).getWidth());
         }
+    }
+
+    @Test
+    public void streamDecodingReadsAFileWhoseBoundsPassOutrunsTheMark() throws Exception {
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        assertTrue(picture(400, 300).compress(Bitmap.CompressFormat.PNG, 100, png));
+        final byte[] plain = png.toByteArray();
+        // a 20000-byte text chunk after IHDR, which the bounds pass reads through before IDAT
+        final byte[] text = new byte[20000];
+        Arrays.fill(text, (byte) 'x');
+        System.arraycopy("Comment\0".getBytes("US-ASCII"), 0, text, 0, 8);
+        final CRC32 crc = new CRC32();
+        crc.update("tEXt".getBytes("US-ASCII"));
+        crc.update(text);
+        final File file = new File(cacheDir(), "text.png");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.write(plain, 0, 33);
+            out.writeInt(text.length);
+            out.writeBytes("tEXt");
+            out.write(text);
+            out.writeInt((int) crc.getValue());
+            out.write(plain, 33, plain.length - 33);
+        }
+
+        final CacheResult<Bitmap> result = new BitmapCacheWriter(100, 75, true, true, true).decode(file, reporter);
+
+        assertTrue(warnings.toString(), result.isSuccess() && warnings.isEmpty());
+        // the fallback decodes without a sample size
+        assertEquals(400, result.getValue().getWidth());
     }
 
     @Test
