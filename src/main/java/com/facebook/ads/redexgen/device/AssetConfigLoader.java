@@ -84,10 +84,9 @@ public final class AssetConfigLoader {
 
     // Strips the path prefix and reads the whole asset into memory.
     private static AssetData readAsset(Context appContext, String realPath) throws AssetLoadException {
-        try {
-            // The first decode(35, 22, 69).length() characters of realPath are cut off. A shorter
-            // realPath makes substring throw.
-            InputStream inputStream = appContext.getAssets().open(realPath.substring(decode(35, 22, 69).length()));
+        // The first decode(35, 22, 69).length() characters of realPath are cut off. A shorter
+        // realPath makes substring throw.
+        try (InputStream inputStream = appContext.getAssets().open(realPath.substring(decode(35, 22, 69).length()))) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             while (true) {

@@ -49,9 +49,9 @@ public final class DelayedTaskScheduler {
                 // Cleared before execute() so that a schedule made while the task runs is kept.
                 scheduledTimeNanos = 0;
             }
-            task.execute();
-            // drop the schedule unless it was set to a future time while the task ran
+            // drop the schedule unless it was set while the task ran, even to a time now past
             long nowNanos = System.nanoTime();
+            task.execute();
             synchronized (this) {
                 if (scheduledTimeNanos < nowNanos) {
                     scheduledTimeNanos = 0;

@@ -40,4 +40,18 @@ public class DelayedRunnerTest {
         assertTrue(ranTwice.await(1000, TimeUnit.MILLISECONDS));
         assertEquals(2, runs.get());
     }
+
+    @Test
+    public void runNowWhileTheTaskRunsRunsItAgain() throws Exception {
+        CountDownLatch ranTwice = new CountDownLatch(2);
+        DelayedTaskScheduler[] scheduler = new DelayedTaskScheduler[1];
+        scheduler[0] = new DelayedTaskScheduler(() -> {
+            if (ranTwice.getCount() == 2) {
+                scheduler[0].runNow();
+            }
+            ranTwice.countDown();
+        });
+        scheduler[0].runNow();
+        assertTrue(ranTwice.await(1000, TimeUnit.MILLISECONDS));
+    }
 }
