@@ -26,6 +26,9 @@ public final class Gp implements Fq {
                 }
                 this.A00.A03(A00(17, 18, 100), Integer.valueOf(serviceInfoArr.length));
                 this.A00.A03(A00(0, 12, 44), jSONArray2);
+            } else {
+                this.A00.A02(A00(0, 12, 44), A00(12, 5, 0));
+                this.A00.A02(A00(17, 18, 100), A00(12, 5, 0));
             }
         } catch (Throwable th) {
             this.A00.A02(A00(0, 12, 44), A00(12, 5, 0));

@@ -63,8 +63,10 @@ public final class Lf {
     }
 
     private static String A00() {
-        // The current time is read afresh on every entry, using the shared formatter.
-        return A01.format(Calendar.getInstance().getTime());
+        // The current time is read afresh on every entry, using the shared formatter under its lock.
+        synchronized (A01) {
+            return A01.format(Calendar.getInstance().getTime());
+        }
     }
 
     // Decodes a string from the byte table.

@@ -46,6 +46,7 @@ public final class _1d extends _1S {
             Ot.A08(new Ot(), super.A00, A00, super.A02);
         } catch (Exception e) {
             String message = A00(0, 25, 115) + A00.toString();
+            Log.e(A00(25, 16, 125), message, e);
         }
     }
 }

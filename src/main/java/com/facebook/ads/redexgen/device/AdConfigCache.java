@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +40,10 @@ public final class AdConfigCache {
         if (context != null) {
             // Reload happens only when AppContextHolder has a context. Otherwise the existing
             // future is kept.
-            this.storeFuture = Executors.newSingleThreadExecutor().submit(new ConfigStoreInitTask(this, context));
+            // The executor ends its thread once this one load is done.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            this.storeFuture = executor.submit(new ConfigStoreInitTask(this, context));
+            executor.shutdown();
         }
     }
 

@@ -30,7 +30,7 @@ public final class AdResponseCache {
     }
 
     @SuppressLint({"UseSparseArrays"})
-    public static AdResponseCache getInstance() {
+    public static synchronized AdResponseCache getInstance() {
         if (instance == null) {
             // getEntries returns this map itself, so its own synchronization is all that guards
             // callers' direct reads and writes.
@@ -57,7 +57,10 @@ public final class AdResponseCache {
         if (!newEntry) {
             existing = true;
         }
-        totalBytes += (long) (sizeBytesDelta + (existing ? 4 : 0));
+        // The shared total is guarded by the class lock that getTotalBytes reads it under.
+        synchronized (AdResponseCache.class) {
+            totalBytes += (long) (sizeBytesDelta + (existing ? 4 : 0));
+        }
     }
 
     @SuppressLint({"PublicMethodReturnMutableCollection"})

@@ -88,7 +88,7 @@ public final class EndpointCache implements AdManager {
     }
 
     @Override
-    public final void addListener(EndpointListener listener) {
+    public final synchronized void addListener(EndpointListener listener) {
         this.listeners.add(listener);
     }
 

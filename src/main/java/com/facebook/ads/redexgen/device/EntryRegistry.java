@@ -58,7 +58,7 @@ public final class EntryRegistry {
         return registeredKeys.remove(key);
     }
 
-    public static boolean claim(ImpressionEvent impressionEvent) {
+    public static synchronized boolean claim(ImpressionEvent impressionEvent) {
         boolean z = true;
         // Events of the type decode(18, 4, 35) always pass. Any other event passes only for the
         // first claim of its id, until that id is registered again.

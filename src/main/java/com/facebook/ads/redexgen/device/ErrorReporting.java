@@ -67,11 +67,12 @@ public final class ErrorReporting {
     }
 
     /**
-     * An interval of zero or less leaves reporting off. Each positive call replaces the reporter
-     * and starts another timer.
+     * An interval of zero or less leaves reporting off. Only the first positive call makes the
+     * reporter and starts the timer.
      */
-    public static void startReporting(long intervalMs) {
-        if (intervalMs > 0) {
+    public static synchronized void startReporting(long intervalMs) {
+        if (intervalMs > 0 && !initialized) {
+            initialized = true;
             reporter = new DefaultReporter();
             new ReportTimer(intervalMs);
         }

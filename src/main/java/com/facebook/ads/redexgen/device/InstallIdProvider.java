@@ -56,7 +56,7 @@ public final class InstallIdProvider {
     /**
      * The id is created once and then reused for the rest of the process lifetime.
      */
-    public static String getSessionId() {
+    public static synchronized String getSessionId() {
         if (sessionId == null) {
             // Disk reads are permitted only while the UUID is generated; the previous policy is
             // restored in finally even if generation throws.

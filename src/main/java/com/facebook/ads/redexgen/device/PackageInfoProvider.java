@@ -101,8 +101,10 @@ public final class PackageInfoProvider {
 
     public final String getPackageName() {
         // The creator of a PendingIntent is the calling app, so this gives this app's package
-        // without relying on Context.getPackageName().
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, new Intent(), 0);
+        // without relying on Context.getPackageName(). Apps targeting Android 12 or later must
+        // give a mutability flag, which exists from API 23.
+        PendingIntent activity = PendingIntent.getActivity(this.context, 0, new Intent(),
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         if (activity == null) {
             return decodeString(57, 0, 12);
         }

@@ -33,10 +33,10 @@ public final class TimedCredential {
    }
 
    private TimedCredential(JSONObject json) {
-      // optString returns a non-null default for missing keys. The expiry is read in seconds and
-      // scaled to milliseconds, e.g. 60 becomes 60000. A missing expiry gives 0, which is the
+      // Missing keys give null, so such a credential is not valid. The expiry is read in seconds
+      // and scaled to milliseconds, e.g. 60 becomes 60000. A missing expiry gives 0, which is the
       // epoch.
-      this(json.optString(decodeString(6, 3, 75)), json.optString(decodeString(0, 3, 116)), json.optString(decodeString(38, 5, 32)), new Date(json.optLong(decodeString(43, 10, 39)) * 1000L));
+      this(json.optString(decodeString(6, 3, 75), null), json.optString(decodeString(0, 3, 116), null), json.optString(decodeString(38, 5, 32), null), new Date(json.optLong(decodeString(43, 10, 39)) * 1000L));
    }
 
    // Decodes a string from the obfuscated byte table.

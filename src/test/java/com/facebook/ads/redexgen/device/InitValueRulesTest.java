@@ -63,11 +63,11 @@ public class InitValueRulesTest {
         assertNull(TimedCredential.parseList("{}"));
         assertTrue(TimedCredential.parseList("[]").isEmpty());
 
-        // Non-objects are skipped; missing keys read as empty strings and the epoch.
+        // Non-objects are skipped; missing keys read as null and the epoch.
         List<TimedCredential> list = TimedCredential.parseList("[1, \"x\", {}]");
         assertEquals(1, list.size());
         TimedCredential bare = list.get(0);
-        assertEquals("", bare.accessKey);
+        assertNull(bare.accessKey);
         assertEquals(0L, bare.expiresAt.getTime());
 
         // Without an expiry the formatted time is one hour from now.
