@@ -15,7 +15,7 @@ public final class GW implements Fq {
             return;
         }
         // The band query exists only from API 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.A00.A02("wifi_5ghz_supported", "api_level");
             return;
         }

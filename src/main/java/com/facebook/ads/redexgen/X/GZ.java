@@ -24,19 +24,19 @@ public final class GZ implements Fq {
             this.A00.A02(A00(7, 9, 28), A00(0, 7, 122));
             return;
         }
-        String bSSID = Gb.A01(this.A00).getConnectionInfo().getBSSID();
-        JSONArray jSONArray = new JSONArray();
+        String connectedBssid = Gb.A01(this.A00).getConnectionInfo().getBSSID();
+        JSONArray bssids = new JSONArray();
         for(ScanResult scanResult : scanResults){
             // The BSSID of the connected network is left out.
-            if(bSSID == null || !bSSID.equals(scanResult.BSSID)){
-                jSONArray.put(scanResult.BSSID);
+            if(connectedBssid == null || !connectedBssid.equals(scanResult.BSSID)){
+                bssids.put(scanResult.BSSID);
             }
             // At most three other BSSIDs are reported.
-            if(jSONArray.length() > 2){
+            if(bssids.length() > 2){
                 break;
             }
         }
-        this.A00.A03(A00(7, 9, 28), jSONArray);
+        this.A00.A03(A00(7, 9, 28), bssids);
     }
 
     static {

@@ -27,7 +27,7 @@ public final class Gb extends Fu {
 
     // Reports why Wi-Fi data can't be read under the given key; false when it can be read.
     private boolean A05(String key){
-        boolean compareFlag;
+        boolean unreadable;
         if(!A06(this.A00, A02(0, 36, 49))){
             A02(key, A02(36, 13, 88));
             return true;
@@ -37,13 +37,13 @@ public final class Gb extends Fu {
             return true;
         }
         if(this.A01.isWifiEnabled()){
-            compareFlag = false;
+            unreadable = false;
         }else{
             A02(key, A02(54, 7, 89));
-            compareFlag = true;
+            unreadable = true;
         }
 
-        return compareFlag;
+        return unreadable;
     }
 
     @SuppressLint({"StringFormatUse", "CatchGeneralException"})

@@ -11,7 +11,7 @@ public final class Ge implements Fq {
 
     @Override // com.facebook.ads.redexgen.X.Fq
     public final void A32() throws Throwable {
-        this.A00.A03(A00(0, 17, 60), Boolean.valueOf(this.A00.A04(Gy.A00(this.A00))));
+        this.A00.A03(A00(0, 17, 60), this.A00.A04(Gy.A00(this.A00)));
     }
 
     static {

@@ -13,19 +13,19 @@ public final class Gj implements Fq {
 
     @Override // com.facebook.ads.redexgen.X.Fq
     public final void A32() throws Throwable {
-        if(Build.VERSION.SDK_INT < 18){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
             this.A00.A02(A00(29, 11, 38), A00(81, 7, 36));
         }else{
             this.A00.A03(A00(29, 11, 38),
-                    Boolean.valueOf(Gy.A03(this.A00).hasSystemFeature(A00(40, 28, 122)))
+                    Gy.A03(this.A00).hasSystemFeature(A00(40, 28, 122))
             );
         }
 
-        if(Build.VERSION.SDK_INT < 21){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             this.A00.A02(A00(68, 13, 81), A00(81, 7, 36));
         }else{
             this.A00.A03(A00(68, 13, 81),
-                    Boolean.valueOf(Gy.A03(this.A00).hasSystemFeature(A00(0, 29, 23)))
+                    Gy.A03(this.A00).hasSystemFeature(A00(0, 29, 23))
             );
         }
     }

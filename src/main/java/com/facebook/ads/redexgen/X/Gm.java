@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 import java.util.Arrays;
 
@@ -15,20 +16,19 @@ public final class Gm implements Fq {
 
     @Override // com.facebook.ads.redexgen.X.Fq
     public final void A32() throws Throwable {
-        ActivityInfo[] activityInfoArr;
         try {
-            activityInfoArr = Gy.A03(this.A00).getPackageInfo(Gy.A00(this.A00).getPackageName(), 1).activities;
-            if (activityInfoArr == null) {
+            ActivityInfo[] activities = Gy.A03(this.A00).getPackageInfo(Gy.A00(this.A00).getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+            if (activities == null) {
                 this.A00.A02(A00(0, 16, 12), A00(16, 5, 50));
                 this.A00.A02(A00(21, 10, 89), A00(16, 5, 50));
             } else {
-                JSONArray jSONArray2 = new JSONArray();
+                JSONArray activityNames = new JSONArray();
                 // At most 100 activity names are listed.
-                for (int index = 0; index < (activityInfoArr.length < 100 ? activityInfoArr.length : 100); index++) {
-                    jSONArray2.put(activityInfoArr[index].name);
+                for (int index = 0; index < (activities.length < 100 ? activities.length : 100); index++) {
+                    activityNames.put(activities[index].name);
                 }
-                this.A00.A03(A00(0, 16, 12), Integer.valueOf(activityInfoArr.length));
-                this.A00.A03(A00(21, 10, 89), jSONArray2);
+                this.A00.A03(A00(0, 16, 12), activities.length);
+                this.A00.A03(A00(21, 10, 89), activityNames);
             }
         } catch (Throwable th) {
             this.A00.A02(A00(21, 10, 89), A00(16, 5, 50));

@@ -1,5 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
+import android.content.pm.PackageManager;
+
 import java.util.Arrays;
 
 public final class Gn implements Fq {
@@ -12,7 +14,7 @@ public final class Gn implements Fq {
     @Override // com.facebook.ads.redexgen.X.Fq
     public final void A32() throws Throwable {
         try {
-            this.A00.A03(A00(5, 14, 105), Gy.A03(this.A00).getPackageInfo(Gy.A00(this.A00).getPackageName(), 128).versionName);
+            this.A00.A03(A00(5, 14, 105), Gy.A03(this.A00).getPackageInfo(Gy.A00(this.A00).getPackageName(), PackageManager.GET_META_DATA).versionName);
         } catch (Throwable th) {
             this.A00.A02(A00(5, 14, 105), A00(0, 5, 15));
         }

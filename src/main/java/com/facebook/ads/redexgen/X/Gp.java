@@ -1,5 +1,6 @@
 package com.facebook.ads.redexgen.X;
 
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
 import java.util.Arrays;
@@ -15,17 +16,16 @@ public final class Gp implements Fq {
 
     @Override // com.facebook.ads.redexgen.X.Fq
     public final void A32() throws Throwable {
-        ServiceInfo[] serviceInfoArr;
         try {
-            serviceInfoArr = Gy.A03(this.A00).getPackageInfo(Gy.A00(this.A00).getPackageName(), 4).services;
-            if (serviceInfoArr != null) {
-                JSONArray jSONArray2 = new JSONArray();
+            ServiceInfo[] services = Gy.A03(this.A00).getPackageInfo(Gy.A00(this.A00).getPackageName(), PackageManager.GET_SERVICES).services;
+            if (services != null) {
+                JSONArray serviceNames = new JSONArray();
                 // At most 100 service names are listed.
-                for (int index = 0; index < (serviceInfoArr.length < 100 ? serviceInfoArr.length : 100); index++) {
-                    jSONArray2.put(serviceInfoArr[index].name);
+                for (int index = 0; index < (services.length < 100 ? services.length : 100); index++) {
+                    serviceNames.put(services[index].name);
                 }
-                this.A00.A03(A00(17, 18, 100), Integer.valueOf(serviceInfoArr.length));
-                this.A00.A03(A00(0, 12, 44), jSONArray2);
+                this.A00.A03(A00(17, 18, 100), services.length);
+                this.A00.A03(A00(0, 12, 44), serviceNames);
             } else {
                 this.A00.A02(A00(0, 12, 44), A00(12, 5, 0));
                 this.A00.A02(A00(17, 18, 100), A00(12, 5, 0));

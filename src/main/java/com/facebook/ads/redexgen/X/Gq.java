@@ -20,11 +20,11 @@ public final class Gq implements Fq {
 
         String[] requestedPermissions = Gy.A02(this.A00).requestedPermissions;
         if(requestedPermissions == null) return;
-        JSONArray jSONArray = new JSONArray();
+        JSONArray permissionNames = new JSONArray();
         for(String requestedPermission : requestedPermissions){
-            jSONArray.put(requestedPermission);
+            permissionNames.put(requestedPermission);
         }
-        this.A00.A03(A00(5, 20, 72), jSONArray);
+        this.A00.A03(A00(5, 20, 72), permissionNames);
     }
 
     static {

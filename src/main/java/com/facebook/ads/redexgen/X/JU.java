@@ -6,5 +6,5 @@ import java.util.Map;
  * A source of extra request parameters.
  */
 public interface JU {
-    Map<String, String> A3A(boolean flag);
+    Map<String, String> A3A(boolean withDevice);
 }

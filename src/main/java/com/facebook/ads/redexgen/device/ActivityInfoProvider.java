@@ -48,7 +48,7 @@ public final class ActivityInfoProvider extends InfoCollector {
     private Integer getImportance() {
         // Null means the importance is unavailable, which the importance reporter turns into
         // placeholder entries.
-        if (Build.VERSION.SDK_INT < 16 || processInfo == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN || processInfo == null) {
             return null;
         }
 

@@ -20,9 +20,9 @@ public final class AdbEnabledCheck
     initEncoded();
   }
 
-  public AdbEnabledCheck(ReportSink paramReportSink)
+  public AdbEnabledCheck(ReportSink reportSink)
   {
-    this.sink = paramReportSink;
+    this.sink = reportSink;
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -45,7 +45,7 @@ public final class AdbEnabledCheck
   {
     // Settings.Global exists only from API 17, so older devices get an error entry instead of a
     // read.
-    if (Build.VERSION.SDK_INT < 17)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
     {
       this.sink.putString(decode(7, 12, 103), decode(19, 7, 63));
       return;
@@ -55,9 +55,7 @@ public final class AdbEnabledCheck
       this.sink.putObject(decode(7, 12, 103), false);
       return;
     }
-    ReportSink localReportSink = this.sink;
-    String str = decode(7, 12, 103);
     // An absent setting falls back to 0 and reports false. Only a stored 1 reports true.
-    localReportSink.putObject(str, Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(0, 7, 116), 0) == 1);
+    this.sink.putObject(decode(7, 12, 103), Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(0, 7, 116), 0) == 1);
   }
 }

@@ -20,9 +20,9 @@ public final class AirplaneModeCheck
     initEncoded();
   }
 
-  public AirplaneModeCheck(ReportSink paramReportSink)
+  public AirplaneModeCheck(ReportSink reportSink)
   {
-    this.sink = paramReportSink;
+    this.sink = reportSink;
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -44,7 +44,7 @@ public final class AirplaneModeCheck
   public final void check() throws Throwable
   {
     // Below API 24 an error entry is reported and the setting is not read.
-    if (Build.VERSION.SDK_INT < 24)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
     {
       this.sink.putString(decode(5, 10, 83), decode(15, 7, 16));
       return;
@@ -53,7 +53,7 @@ public final class AirplaneModeCheck
     {
       this.sink.putObject(decode(5, 10, 83), Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decode(5, 10, 83)));
     }
-    catch (Settings.SettingNotFoundException localSettingNotFoundException)
+    catch (Settings.SettingNotFoundException e)
     {
       // getInt without a default throws when the setting is absent. That case becomes an error
       // entry under the same key.

@@ -23,7 +23,7 @@ public final class AudioDevicesReporter implements DeviceTask {
     @Override
     public final void check() throws Throwable {
         // Listing audio devices needs API 23; older devices get the placeholder value
-        if (Build.VERSION.SDK_INT < 23 || AudioStateProvider.getAudioManager(audioProvider) == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || AudioStateProvider.getAudioManager(audioProvider) == null) {
             audioProvider.putString(decode(29, 13, 30), decode(0, 7, 120));
             return;
         }

@@ -40,14 +40,14 @@ public final class BatteryCapacityReporter implements DeviceTask {
         BatteryManager batteryManager;
         // BatteryManager as a system service and getIntProperty need API 21, so older devices get
         // a fallback string.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.batteryMonitor.putString(decodeString(0, 19, 76), decodeString(24, 7, 87));
         } else if ((batteryManager = (BatteryManager) BatteryMonitor.getContext(this.batteryMonitor).getSystemService(decodeString(31, 14, 23))) == null) {
             this.batteryMonitor.putString(decodeString(0, 19, 76), decodeString(19, 5, 47));
         } else {
             // The int goes in through putObject, so this key holds either this int or one of the
             // two strings.
-            this.batteryMonitor.putObject(decodeString(0, 19, 76), batteryManager.getIntProperty(2));
+            this.batteryMonitor.putObject(decodeString(0, 19, 76), batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW));
         }
     }
 }

@@ -19,9 +19,9 @@ public final class BluetoothNameCheck
     initEncoded();
   }
 
-  public BluetoothNameCheck(ReportSink paramReportSink)
+  public BluetoothNameCheck(ReportSink reportSink)
   {
-    this.sink = paramReportSink;
+    this.sink = reportSink;
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -45,18 +45,18 @@ public final class BluetoothNameCheck
     // getDefaultAdapter returns null on devices without Bluetooth. The resulting
     // NullPointerException is caught below and reported as an error, as is a SecurityException
     // from missing permission.
-    BluetoothAdapter localBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     try
     {
-      String str1 = localBluetoothAdapter.getName();
+      String name = adapter.getName();
       // Fall back to the adapter address when no name is set
-      if (str1 == null)
-        str1 = localBluetoothAdapter.getAddress();
-      String str2 = InstallIdProvider.hashToBase64(str1);
-      this.sink.putObject(decode(0, 14, 83), str2);
+      if (name == null)
+        name = adapter.getAddress();
+      String hashedName = InstallIdProvider.hashToBase64(name);
+      this.sink.putObject(decode(0, 14, 83), hashedName);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable th)
     {
       this.sink.putString(decode(0, 14, 83), decode(14, 13, 81));
     }

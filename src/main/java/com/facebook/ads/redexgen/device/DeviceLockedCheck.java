@@ -19,9 +19,9 @@ public final class DeviceLockedCheck
     initEncoded();
   }
 
-  public DeviceLockedCheck(SignalProvider paramSignalProvider)
+  public DeviceLockedCheck(SignalProvider provider)
   {
-    this.provider = paramSignalProvider;
+    this.provider = provider;
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -44,29 +44,20 @@ public final class DeviceLockedCheck
   {
     // isDeviceLocked exists only from API 22, so older devices store a marker string instead of
     // calling it.
-    if (Build.VERSION.SDK_INT < 22)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
     {
-      SignalProvider localSignalProvider2 = this.provider;
-      String str1 = decode(0, 13, 51);
-      String str2 = decode(18, 7, 79);
-      localSignalProvider2.putString(str1, str2);
+      this.provider.putString(decode(0, 13, 51), decode(18, 7, 79));
       return;
     }
     // The provider's manager is null when the system service lookup gave nothing. A different
     // marker string is stored then.
     if (SignalProvider.getKeyguardManager(this.provider) == null)
     {
-      SignalProvider localSignalProvider1 = this.provider;
-      String str3 = decode(0, 13, 51);
-      String str4 = decode(13, 5, 49);
-      localSignalProvider1.putString(str3, str4);
+      this.provider.putString(decode(0, 13, 51), decode(13, 5, 49));
       return;
     }
-    SignalProvider localSignalProvider3 = this.provider;
-    String str5 = decode(0, 13, 51);
     // The manager is read again here. It is a final field, so this is the same object that was
     // null-checked.
-    boolean bool = SignalProvider.getKeyguardManager(this.provider).isDeviceLocked();
-    localSignalProvider3.putObject(str5, bool);
+    this.provider.putObject(decode(0, 13, 51), SignalProvider.getKeyguardManager(this.provider).isDeviceLocked());
   }
 }

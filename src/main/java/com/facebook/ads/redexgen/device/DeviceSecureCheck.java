@@ -19,9 +19,9 @@ public final class DeviceSecureCheck
     initEncoded();
   }
 
-  public DeviceSecureCheck(SignalProvider paramSignalProvider)
+  public DeviceSecureCheck(SignalProvider provider)
   {
-    this.provider = paramSignalProvider;
+    this.provider = provider;
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -44,29 +44,20 @@ public final class DeviceSecureCheck
   {
     // isDeviceSecure exists only from API 23, so older devices store a marker string instead of
     // calling it.
-    if (Build.VERSION.SDK_INT < 23)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
     {
-      SignalProvider localSignalProvider2 = this.provider;
-      String str1 = decode(12, 13, 21);
-      String str2 = decode(5, 7, 121);
-      localSignalProvider2.putString(str1, str2);
+      this.provider.putString(decode(12, 13, 21), decode(5, 7, 121));
       return;
     }
     // The provider's manager is null when the system service lookup gave nothing. A different
     // marker string is stored then.
     if (SignalProvider.getKeyguardManager(this.provider) == null)
     {
-      SignalProvider localSignalProvider1 = this.provider;
-      String str3 = decode(12, 13, 21);
-      String str4 = decode(0, 5, 32);
-      localSignalProvider1.putString(str3, str4);
+      this.provider.putString(decode(12, 13, 21), decode(0, 5, 32));
       return;
     }
-    SignalProvider localSignalProvider3 = this.provider;
-    String str5 = decode(12, 13, 21);
     // The manager is read again here. It is a final field, so this is the same object that was
     // null-checked.
-    boolean bool = SignalProvider.getKeyguardManager(this.provider).isDeviceSecure();
-    localSignalProvider3.putObject(str5, bool);
+    this.provider.putObject(decode(12, 13, 21), SignalProvider.getKeyguardManager(this.provider).isDeviceSecure());
   }
 }

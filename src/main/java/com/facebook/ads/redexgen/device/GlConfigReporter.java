@@ -17,8 +17,6 @@ public final class GlConfigReporter implements DeviceTask {
 
     @Override
     public final void check() throws Throwable {
-        ConfigurationInfo configurationInfo;
-
         // With no activity manager or no configuration info, all four keys get the same
         // placeholder string and nothing else is read.
         if (ActivityInfoProvider.getActivityManager(sink) == null
@@ -31,7 +29,7 @@ public final class GlConfigReporter implements DeviceTask {
             return;
         }
 
-        configurationInfo = ActivityInfoProvider.getActivityManager(sink).getDeviceConfigurationInfo();
+        ConfigurationInfo configurationInfo = ActivityInfoProvider.getActivityManager(sink).getDeviceConfigurationInfo();
 
         // getGlEsVersion gives a readable version string, not the packed integer held in
         // reqGlEsVersion.

@@ -36,23 +36,17 @@ public final class GlobalFlagReporter implements DeviceTask {
 
     @Override
     public final void check() throws Throwable {
-        boolean enabled;
         // Settings.Global needs API 17, so older devices get a string instead of a boolean.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.sink.putString(decodeString(0, 17, 49), decodeString(29, 7, 105));
         } else if (!this.sink.hasSystemFeatureA(ReportSink.getContext(this.sink))) {
             this.sink.putObject(decodeString(0, 17, 49), false);
         } else {
-            ReportSink reportSink = this.sink;
             String key = decodeString(0, 17, 49);
             // A missing setting reads as 0, so only an explicit 1 counts as true. Any other value,
             // such as 2, gives false.
-            if (Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decodeString(17, 12, 103), 0) == 1) {
-                enabled = true;
-            } else {
-                enabled = false;
-            }
-            reportSink.putObject(key, enabled);
+            boolean enabled = Settings.Global.getInt(ReportSink.getContext(this.sink).getContentResolver(), decodeString(17, 12, 103), 0) == 1;
+            this.sink.putObject(key, enabled);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class Gw implements Fq {
             }
             // Recorded as a Long byte count. File.length returns 0 rather than throwing when the
             // file cannot be read.
-            this.A00.A03(A00(0, 8, 16), Long.valueOf(new File(applicationInfo.publicSourceDir).length()));
+            this.A00.A03(A00(0, 8, 16), new File(applicationInfo.publicSourceDir).length());
         } catch (Throwable e) {
             this.A00.A02(A00(0, 8, 16), A00(8, 5, 87));
         }

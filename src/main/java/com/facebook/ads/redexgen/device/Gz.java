@@ -20,7 +20,7 @@ public final class Gz implements Fq {
         // missing, another below API 23, otherwise the real flag.
         if (H2.A00(this.A00) == null) {
             this.A00.A02(A00(0, 11, 122), A00(11, 5, 22));
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.A00.A02(A00(0, 11, 122), A00(16, 7, 85));
         } else {
             this.A00.A03(A00(0, 11, 122), H2.A00(this.A00).isDeviceIdleMode());

@@ -19,7 +19,7 @@ public final class H0 implements Fq {
         // The null check comes first because the service lookup in H2 may yield null.
         if (H2.A00(this.A00) == null) {
             this.A00.A02(A00(5, 15, 71), A00(0, 5, 14));
-        } else if (Build.VERSION.SDK_INT < 21) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.A00.A02(A00(5, 15, 71), A00(20, 7, 33));
         } else {
             this.A00.A03(A00(5, 15, 71), H2.A00(this.A00).isPowerSaveMode());

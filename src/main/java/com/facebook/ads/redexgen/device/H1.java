@@ -19,7 +19,7 @@ public final class H1 implements Fq {
         // A null service is checked before any API-level branch.
         if (H2.A00(this.A00) == null) {
             this.A00.A02(A00(0, 14, 108), A00(14, 5, 24));
-        } else if (Build.VERSION.SDK_INT < 20) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             this.A00.A02(A00(0, 14, 108), H2.A00(this.A00).isScreenOn());
         } else {
             this.A00.A03(A00(0, 14, 108), H2.A00(this.A00).isInteractive());

@@ -23,9 +23,8 @@ public final class H9 implements Fq {
         // nothing is recorded at all.
         File file = new File(Environment.getRootDirectory(), A00(0, 11, 15));
         if (!file.exists()) {
-            File fallbackFile = new File(Environment.getRootDirectory(), A00(38, 13, 52));
-            file = fallbackFile;
-            if (!fallbackFile.exists()) {
+            file = new File(Environment.getRootDirectory(), A00(38, 13, 52));
+            if (!file.exists()) {
                 return;
             }
         }

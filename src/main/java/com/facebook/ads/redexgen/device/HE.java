@@ -67,7 +67,7 @@ public final class HE implements Fq {
         A01();
     }
 
-    public HE(HK hk) {
-        this.A00 = hk;
+    public HE(HK collector) {
+        this.A00 = collector;
     }
 }

@@ -64,7 +64,7 @@ public final class HG implements Fq {
         A01();
     }
 
-    public HG(HK hk) {
-        this.A00 = hk;
+    public HG(HK collector) {
+        this.A00 = collector;
     }
 }

@@ -69,9 +69,9 @@ public final class HH implements Fq {
         A01();
     }
 
-    public HH(HK hk) {
+    public HH(HK collector) {
 
-        this.A00 = hk;
+        this.A00 = collector;
 
     }
 }

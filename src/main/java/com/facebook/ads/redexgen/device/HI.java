@@ -55,7 +55,7 @@ public final class HI implements Fq {
         A01();
     }
 
-    public HI(HK hk) {
-        this.A00 = hk;
+    public HI(HK collector) {
+        this.A00 = collector;
     }
 }

@@ -59,7 +59,7 @@ public final class HJ implements Fq {
         A01();
     }
 
-    public HJ(HK hk) {
-        this.A00 = hk;
+    public HJ(HK collector) {
+        this.A00 = collector;
     }
 }

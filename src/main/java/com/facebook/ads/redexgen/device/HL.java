@@ -65,9 +65,9 @@ public final class HL implements Fq {
         A01();
     }
 
-    public HL(HT ht) {
+    public HL(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
 
     }
 }

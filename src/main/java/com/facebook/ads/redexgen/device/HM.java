@@ -67,9 +67,9 @@ public final class HM implements Fq {
         A01();
     }
 
-    public HM(HT ht) {
+    public HM(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
 
     }
 }

@@ -67,8 +67,8 @@ public final class HN implements Fq {
         A01();
     }
 
-    public HN(HT ht) {
+    public HN(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
     }
 }

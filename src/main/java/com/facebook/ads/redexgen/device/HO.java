@@ -67,8 +67,8 @@ public final class HO implements Fq {
         A01();
     }
 
-    public HO(HT ht) {
+    public HO(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
     }
 }

@@ -66,8 +66,8 @@ public final class HP implements Fq {
         A01();
     }
 
-    public HP(HT ht) {
+    public HP(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
     }
 }

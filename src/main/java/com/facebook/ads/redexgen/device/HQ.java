@@ -67,8 +67,8 @@ public final class HQ implements Fq {
         A01();
     }
 
-    public HQ(HT ht) {
+    public HQ(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
     }
 }

@@ -5,8 +5,8 @@ import com.facebook.ads.redexgen.X.Fq;
 public final class HR implements Fq {
     public final HT A00;
 
-    public HR(HT ht) {
-        this.A00 = ht;
+    public HR(HT collector) {
+        this.A00 = collector;
     }
 
     @Override // com.facebook.ads.redexgen.X.Fq

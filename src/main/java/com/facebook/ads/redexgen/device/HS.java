@@ -67,8 +67,8 @@ public final class HS implements Fq {
         A01();
     }
 
-    public HS(HT ht) {
+    public HS(HT collector) {
 
-        this.A00 = ht;
+        this.A00 = collector;
     }
 }

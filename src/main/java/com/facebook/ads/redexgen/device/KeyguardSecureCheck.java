@@ -19,9 +19,9 @@ public final class KeyguardSecureCheck
     initEncoded();
   }
 
-  public KeyguardSecureCheck(SignalProvider paramSignalProvider)
+  public KeyguardSecureCheck(SignalProvider provider)
   {
-    this.provider = paramSignalProvider;
+    this.provider = provider;
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -44,29 +44,20 @@ public final class KeyguardSecureCheck
   {
     // isKeyguardSecure exists only from API 16, so older devices store a marker string instead of
     // calling it.
-    if (Build.VERSION.SDK_INT < 16)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
     {
-      SignalProvider localSignalProvider3 = this.provider;
-      String str4 = decode(12, 15, 7);
-      String str3 = decode(5, 7, 108);
-      localSignalProvider3.putString(str4, str3);
+      this.provider.putString(decode(12, 15, 7), decode(5, 7, 108));
       return;
     }
     // The provider's manager is null when the system service lookup gave nothing. A different
     // marker string is stored then.
     if (SignalProvider.getKeyguardManager(this.provider) == null)
     {
-      SignalProvider localSignalProvider1 = this.provider;
-      String str2 = decode(12, 15, 7);
-      String str1 = decode(0, 5, 84);
-      localSignalProvider1.putString(str2, str1);
+      this.provider.putString(decode(12, 15, 7), decode(0, 5, 84));
       return;
     }
-    SignalProvider localSignalProvider2 = this.provider;
-    String str5 = decode(12, 15, 7);
     // The manager is read again here. It is a final field, so this is the same object that was
     // null-checked.
-    boolean bool = SignalProvider.getKeyguardManager(this.provider).isKeyguardSecure();
-    localSignalProvider2.putObject(str5, bool);
+    this.provider.putObject(decode(12, 15, 7), SignalProvider.getKeyguardManager(this.provider).isKeyguardSecure());
   }
 }

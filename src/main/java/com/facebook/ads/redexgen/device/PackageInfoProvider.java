@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -103,16 +104,16 @@ public final class PackageInfoProvider {
         // The creator of a PendingIntent is the calling app, so this gives this app's package
         // without relying on Context.getPackageName(). Apps targeting Android 12 or later must
         // give a mutability flag, which exists from API 23.
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, new Intent(),
-                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-        if (activity == null) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, new Intent(),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+        if (pendingIntent == null) {
             return decodeString(57, 0, 12);
         }
         // getCreatorPackage exists only from API 17; older releases use getTargetPackage.
-        if (Build.VERSION.SDK_INT >= 17) {
-            return activity.getCreatorPackage();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            return pendingIntent.getCreatorPackage();
         }
-        return activity.getTargetPackage();
+        return pendingIntent.getTargetPackage();
     }
 
     public final String getCarrierName() {
@@ -146,7 +147,6 @@ public final class PackageInfoProvider {
     }
 
     public final boolean hasPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return this.context.checkCallingOrSelfPermission(decodeString(5, 45, 20)) == 0;
+        return this.context.checkCallingOrSelfPermission(decodeString(5, 45, 20)) == PackageManager.PERMISSION_GRANTED;
     }
 }

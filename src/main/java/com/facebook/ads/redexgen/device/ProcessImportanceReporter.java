@@ -23,7 +23,7 @@ public final class ProcessImportanceReporter implements DeviceTask {
         // Below API 16 all three keys get one fixed placeholder. It is a different string, and a
         // different length, from the one used when importance is null, so the two cases stay
         // apart.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             sink.putString(decode(16, 14, 66), decode(30, 7, 49));
             sink.putString(decode(5, 11, 102), decode(30, 7, 49));
             sink.putString(decode(37, 14, 41), decode(30, 7, 49));

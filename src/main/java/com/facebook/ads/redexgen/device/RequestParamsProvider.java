@@ -41,7 +41,7 @@ public final class RequestParamsProvider implements JU, JV {
    }
 
    @Override
-   public final Map<String, String> A3A(boolean flag) {
+   public final Map<String, String> A3A(boolean withDevice) {
       // A fresh map on each call, so callers may modify it.
       Map<String, String> params = new HashMap<>();
       // The first parameter is added only when AQ.A00().A03() is false.
@@ -49,9 +49,9 @@ public final class RequestParamsProvider implements JU, JV {
          params.put(decodeString(0, 23, 57), Jn.A00().A02(this.context.getApplicationContext(), true).A3k());
       }
 
-      // This parameter is always present. A new PackageInfoProvider is created per call, and flag
-      // is passed through to Js.A06.
-      params.put(decodeString(23, 10, 66), Js.A06(new PackageInfoProvider(this.context), this.context, flag));
+      // This parameter is always present. A new PackageInfoProvider is created per call, and
+      // withDevice is passed through to Js.A06.
+      params.put(decodeString(23, 10, 66), Js.A06(new PackageInfoProvider(this.context), this.context, withDevice));
       return params;
    }
 }

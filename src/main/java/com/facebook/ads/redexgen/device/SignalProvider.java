@@ -19,19 +19,19 @@ public final class SignalProvider extends InfoCollector
     initEncoded();
   }
 
-  public SignalProvider(Context paramContext)
+  public SignalProvider(Context context)
   {
     // getSystemService returns null when the service is unavailable, and the cast keeps that null.
     // Every check tests for null before using it.
-    this.keyguard = ((KeyguardManager)paramContext.getSystemService(decode(0, 8, 48)));
+    this.keyguard = ((KeyguardManager)context.getSystemService(decode(0, 8, 48)));
   }
 
   /**
    * May return null, so callers must check before calling into the manager.
    */
-  public static KeyguardManager getKeyguardManager(SignalProvider paramSignalProvider)
+  public static KeyguardManager getKeyguardManager(SignalProvider provider)
   {
-    return paramSignalProvider.keyguard;
+    return provider.keyguard;
   }
 
   // Decodes an obfuscated string from the byte table.

@@ -33,13 +33,13 @@ public final class SignalReporter
     TAG = SignalReporter.class.getSimpleName();
   }
 
-  public SignalReporter(ReportConfig paramReportConfig, DeviceInfoProvider paramDeviceInfoProvider, CheckRegistry paramCheckRegistry, UserInfoProvider paramUserInfoProvider, AppInfoProvider paramAppInfoProvider)
+  public SignalReporter(ReportConfig config, DeviceInfoProvider deviceInfo, CheckRegistry checks, UserInfoProvider userInfo, AppInfoProvider appInfo)
   {
-    this.config = paramReportConfig;
-    this.deviceInfo = paramDeviceInfoProvider;
-    this.checks = paramCheckRegistry;
-    this.userInfo = paramUserInfoProvider;
-    this.appInfo = paramAppInfoProvider;
+    this.config = config;
+    this.deviceInfo = deviceInfo;
+    this.checks = checks;
+    this.userInfo = userInfo;
+    this.appInfo = appInfo;
     this.cachedState = new JSONObject();
     this.cachedExtras = new JSONObject();
   }
@@ -50,39 +50,39 @@ public final class SignalReporter
   @SuppressLint({"CatchGeneralException"})
   private final String buildPayload()
   {
-    JSONObject localJSONObject2 = new JSONObject();
+    JSONObject payload = new JSONObject();
     try
     {
-      JSONObject localJSONObject1 = new JSONObject();
+      JSONObject envelope = new JSONObject();
       // The key given to Encryptor is also written unencrypted into the outer object, beside the
       // encrypted body.
-      Encryptor localEncryptor = new Encryptor(this.deviceInfo.getKey());
-      localJSONObject1.put(decode(35, 13, 15), this.deviceInfo.getId());
-      localJSONObject1.put(decode(5, 14, 17), this.deviceInfo.getKey());
-      JSONObject localJSONObject3 = new JSONObject();
+      Encryptor encryptor = new Encryptor(this.deviceInfo.getKey());
+      envelope.put(decode(35, 13, 15), this.deviceInfo.getId());
+      envelope.put(decode(5, 14, 17), this.deviceInfo.getKey());
+      JSONObject attributes = new JSONObject();
       // cachedState is the same object as InfoCollector.objectAttributes once report has run.
       // These ids are therefore added to that shared object too.
       this.cachedState.put(decode(0, 5, 106), this.userInfo.getUserId());
       this.cachedState.put(decode(63, 8, 26), this.appInfo.getAppId());
-      localJSONObject3.put(decode(23, 6, 27), this.cachedState);
-      localJSONObject3.put(decode(71, 6, 75), this.cachedExtras);
-      JSONObject localJSONObject8 = new JSONObject();
-      localJSONObject8.put(decode(33, 2, 14), decode(48, 6, 87));
-      localJSONObject8.put(decode(29, 4, 2), localJSONObject3);
-      JSONObject localJSONObject9 = new JSONObject();
-      localJSONObject9.put(decode(54, 7, 10), localJSONObject8);
-      JSONObject localJSONObject10 = new JSONObject();
-      localJSONObject10.put(decode(78, 3, 78), localJSONObject9);
+      attributes.put(decode(23, 6, 27), this.cachedState);
+      attributes.put(decode(71, 6, 75), this.cachedExtras);
+      JSONObject signal = new JSONObject();
+      signal.put(decode(33, 2, 14), decode(48, 6, 87));
+      signal.put(decode(29, 4, 2), attributes);
+      JSONObject signalWrapper = new JSONObject();
+      signalWrapper.put(decode(54, 7, 10), signal);
+      JSONObject plainBody = new JSONObject();
+      plainBody.put(decode(78, 3, 78), signalWrapper);
       // The replacement applies to the whole serialized text, attribute values included, before
       // encryption.
-      localJSONObject1.put(decode(29, 4, 2), localEncryptor.encrypt(localJSONObject10.toString().replace(decode(19, 2, 100), decode(77, 1, 27))));
-      localJSONObject2.put(decode(21, 2, 117), localJSONObject1);
+      envelope.put(decode(29, 4, 2), encryptor.encrypt(plainBody.toString().replace(decode(19, 2, 100), decode(77, 1, 27))));
+      payload.put(decode(21, 2, 117), envelope);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      ErrorLogHelper.logError(localThrowable);
+      ErrorLogHelper.logError(t);
     }
-    return localJSONObject2.toString();
+    return payload.toString();
   }
 
   // Decodes an obfuscated string from the byte table.
@@ -107,31 +107,31 @@ public final class SignalReporter
    * that throws stops the rest, so nothing is sent.
    */
   @SuppressLint({"CatchGeneralException"})
-  public final void report(String paramString1, String paramString2, String paramString3)
+  public final void report(String first, String second, String third)
   {
     if ((this.checks == null) || (this.checks.getChecks() == null))
       return;
-    List localList = this.checks.getChecks();
+    List tasks = this.checks.getChecks();
     try
     {
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = tasks.iterator();
+      while (iterator.hasNext())
       {
-        DeviceTask localDeviceTask = (DeviceTask)localIterator.next();
-        localDeviceTask.check();
+        DeviceTask task = (DeviceTask)iterator.next();
+        task.check();
       }
       // This must follow the loop, because the checks fill InfoCollector's shared attribute
       // objects that the payload reads.
       this.cachedState = InfoCollector.objectAttributes;
       this.cachedExtras = InfoCollector.stringAttributes;
-      String str1 = buildPayload();
+      String payload = buildPayload();
       // Without a configured reporter the payload is built and then dropped.
       if (this.config.getReporter() != null)
-        this.config.getReporter().send(paramString1, paramString2, paramString3, InstallIdProvider.getSessionId(), ReportType.DEFAULT.toString(), str1, decode(61, 2, 71));
+        this.config.getReporter().send(first, second, third, InstallIdProvider.getSessionId(), ReportType.DEFAULT.toString(), payload, decode(61, 2, 71));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      ErrorLogHelper.logError(localThrowable);
+      ErrorLogHelper.logError(t);
     }
   }
 }

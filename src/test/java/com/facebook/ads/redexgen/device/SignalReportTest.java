@@ -44,8 +44,8 @@ public class SignalReportTest {
     }
 
     private void report(Context context, boolean withReporter) {
-        ReportConfig config = () -> withReporter ? (a, b, c, session, type, payload, tail) ->
-                sent.add(new String[]{a, b, c, session, type, payload, tail}) : null;
+        ReportConfig config = () -> withReporter ? (first, second, third, sessionId, type, payload, tail) ->
+                sent.add(new String[]{first, second, third, sessionId, type, payload, tail}) : null;
         DeviceInfoProvider device = new DeviceInfoProvider() {
             public String getKey() {
                 return "device-key";

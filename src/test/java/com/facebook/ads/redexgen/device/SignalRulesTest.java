@@ -57,7 +57,7 @@ public class SignalRulesTest {
 
     // Runs one task on empty attributes; it must write readings only, or fallback strings only.
     private static Set<String> wrote(DeviceTask task, boolean fallback) throws Throwable {
-        clearAttributesOf();
+        clearSharedAttributes();
         task.check();
         JSONObject written = fallback ? InfoCollector.stringAttributes : InfoCollector.objectAttributes;
         JSONObject other = fallback ? InfoCollector.objectAttributes : InfoCollector.stringAttributes;
@@ -67,7 +67,7 @@ public class SignalRulesTest {
         return keys(written);
     }
 
-    private static void clearAttributesOf() {
+    private static void clearSharedAttributes() {
         InfoCollector.objectAttributes = new JSONObject();
         InfoCollector.stringAttributes = new JSONObject();
     }
@@ -192,7 +192,7 @@ public class SignalRulesTest {
         assertEquals("com.example.permission.READ", requested.getString(0));
 
         // Tasks of X-style and InfoCollector providers fill one key space that SignalReporter sends.
-        clearAttributesOf();
+        clearSharedAttributes();
         permissions.check();
         new HI(new HK(app)).check();
         new SignalProvider(app).keyguardSecureCheck().check();
