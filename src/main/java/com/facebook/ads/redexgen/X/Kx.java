@@ -38,7 +38,7 @@ public final class Kx extends _1i {
     }
 
     @Override // _1i
-    public final void A0G(_1h listener) {
+    public final void A0G(_1h event) {
         if (L8.A0E(this.A00) != null) {
             L8.A0E(this.A00).A0A();
         }

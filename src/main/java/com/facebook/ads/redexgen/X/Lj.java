@@ -33,13 +33,13 @@ public final class Lj {
         A02.put(A03(config), name);
     }
 
-    public static void A05(long timestamp, Lk config) {
+    public static void A05(long lifetime, Lk config) {
         // A value stored here replaces the per-protocol default lifetime for this key.
-        A01.put(A03(config), Long.valueOf(timestamp));
+        A01.put(A03(config), lifetime);
     }
 
     public static void A06(Lk config) {
-        A00.put(A03(config), Long.valueOf(System.currentTimeMillis()));
+        A00.put(A03(config), System.currentTimeMillis());
     }
 
     public static boolean A08(Lk config) {
@@ -48,7 +48,7 @@ public final class Lj {
         // This is cached only if a load time was recorded and its age is below the lifetime.
         // Example: stored at 10000 ms with the A02 default of 15000, a check at 20000 passes (age
         // 5000) but one at 26000 fails.
-        if (A00.containsKey(key) && System.currentTimeMillis() - A00.get(key).longValue() < A00(key, config.A04())) {
+        if (A00.containsKey(key) && System.currentTimeMillis() - A00.get(key) < A00(key, config.A04())) {
             cached = true;
         }
         return cached;
@@ -74,7 +74,7 @@ public final class Lj {
                     return -1000L;
             }
         } else {
-            return A01.get(key).longValue();
+            return A01.get(key);
         }
     }
 

@@ -60,10 +60,10 @@ public final class Ll extends _27 {
                 Lw.A02().provideHttpsParams(this.A01, Lw.A0D(this.A01));
             }
             try {
-                // Flag 2 is Base64.NO_WRAP, so no line break is added. Any failure while building
+                // Base64.NO_WRAP adds no line break. Any failure while building
                 // this entry leaves the request to go on without it.
-                Lw.A0D(this.A01).put(A00(1, 12, 17), new String(Base64.encode((Lw.A00(this.A01).getPackageName() + A00(0, 1, 94) + Lw.A00(this.A01).getPackageManager().getInstallerPackageName(Lw.A00(this.A01).getPackageName())).getBytes(), 2)));
-            } catch (Exception e2) {
+                Lw.A0D(this.A01).put(A00(1, 12, 17), new String(Base64.encode((Lw.A00(this.A01).getPackageName() + A00(0, 1, 94) + Lw.A00(this.A01).getPackageManager().getInstallerPackageName(Lw.A00(this.A01).getPackageName())).getBytes(), Base64.NO_WRAP)));
+            } catch (Exception ignored) {
                 // Ignored: the request goes on without this entry.
             }
             try {
@@ -78,8 +78,8 @@ public final class Ll extends _27 {
                     Lw.A05(this.A01, Op.A02(Lw.A00(this.A01), isListedFormat));
                     Lw.A04(this.A01).A0R(Lw.A0C(this.A01), Lw.A04(this.A01).A0M().A05(Lw.A0D(this.A01)), Lw.A07(this.A01, OO.A00()));
                 }
-            } catch (Exception e3) {
-                Lw.A0L(this.A01, LQ.A02(AdErrorType.AD_REQUEST_FAILED, e3.getMessage()));
+            } catch (Exception e) {
+                Lw.A0L(this.A01, LQ.A02(AdErrorType.AD_REQUEST_FAILED, e.getMessage()));
             }
         }
     }

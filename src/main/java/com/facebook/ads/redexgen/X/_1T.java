@@ -30,29 +30,29 @@ public final class _1T {
     }
 
     @Nullable
-    public static _1S A00(Context context, KM adSession, String placementId, Uri uri, Map<String, String> map) {
+    public static _1S A00(Context context, KM adSession, String placementId, Uri uri, Map<String, String> params) {
         // Same as A01 with the target opened and the cache-backed handler used for the second
         // authority.
-        return A01(context, adSession, placementId, uri, map, true, false);
+        return A01(context, adSession, placementId, uri, params, true, false);
     }
 
     /** Builds the action handler matching the authority of the given URI */
     @Nullable
-    public static _1S A01(Context context, KM adSession, String placementId, Uri uri, Map<String, String> map, boolean openTarget, boolean useQueryTarget) {
-        _1S cachedActionHandler = null;
+    public static _1S A01(Context context, KM adSession, String placementId, Uri uri, Map<String, String> params, boolean openTarget, boolean useQueryTarget) {
+        _1S handler = null;
         if (!(uri == null || uri.getAuthority() == null)) {
             String authority = uri.getAuthority();
-            String stringA = uri.getQueryParameter(A02(65, 9, 119));
+            String excludingParam = uri.getQueryParameter(A02(65, 9, 119));
             // Each key of this JSON query parameter is written into the caller's map and
             // overwrites any existing entry. If parsing fails part way, keys copied before the
             // failure stay.
             if (!TextUtils.isEmpty(uri.getQueryParameter(A02(61, 4, 127)))) {
                 try {
-                    JSONObject jSONObj = new JSONObject(uri.getQueryParameter(A02(61, 4, 127)));
-                    Iterator<String> keys = jSONObj.keys();
+                    JSONObject paramsJson = new JSONObject(uri.getQueryParameter(A02(61, 4, 127)));
+                    Iterator<String> keys = paramsJson.keys();
                     while (keys.hasNext()) {
-                        String eventName = keys.next();
-                        map.put(eventName, jSONObj.getString(eventName));
+                        String key = keys.next();
+                        params.put(key, paramsJson.getString(key));
                     }
                 } catch (JSONException e) {
                     Log.w(A01, A02(11, 45, 113), e);
@@ -87,29 +87,29 @@ public final class _1T {
                 case 0:
                     // When this query parameter is present, no handler is made and the method
                     // returns null.
-                    cachedActionHandler = stringA != null ? null : new _1Y(context, adSession, placementId, uri, map, actionCache, openTarget);
+                    handler = excludingParam != null ? null : new _1Y(context, adSession, placementId, uri, params, actionCache, openTarget);
                     break;
                 case 1:
                     // The query-target handler gets no cache and always opens its target, whatever
                     // openTarget says.
                     if (!useQueryTarget) {
-                        cachedActionHandler = new _1b(context, adSession, placementId, uri, map, actionCache, openTarget);
+                        handler = new _1b(context, adSession, placementId, uri, params, actionCache, openTarget);
                         break;
                     } else {
-                        cachedActionHandler = new _1a(context, adSession, placementId, uri, map);
+                        handler = new _1a(context, adSession, placementId, uri, params);
                         break;
                     }
                 case 2:
-                    cachedActionHandler = new _1c(context, adSession, placementId, uri, map);
+                    handler = new _1c(context, adSession, placementId, uri, params);
                     break;
                 default:
                     // Any other authority still gets a handler, so the result is non-null whenever
                     // the URI has an authority.
-                    cachedActionHandler = new _1d(context, adSession, placementId, uri);
+                    handler = new _1d(context, adSession, placementId, uri);
                     break;
             }
         }
-        return cachedActionHandler;
+        return handler;
     }
 
     /** Decodes a string from the obfuscated byte table */

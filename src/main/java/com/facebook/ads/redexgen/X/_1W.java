@@ -36,14 +36,14 @@ public final class _1W {
      * A null or empty array gives null, not an empty set. Duplicate entries collapse into one.
      */
     public static Collection<String> A01(JSONArray jsonArray) {
-        Collection<String> hashSet = null;
+        Collection<String> values = null;
         if (!(jsonArray == null || jsonArray.length() == 0)) {
-            hashSet = new HashSet<>();
+            values = new HashSet<>();
             for (int i = 0; i < jsonArray.length(); i++) {
-                hashSet.add(jsonArray.optString(i));
+                values.add(jsonArray.optString(i));
             }
         }
-        return hashSet;
+        return values;
     }
 
     private static void A02() {
@@ -64,9 +64,9 @@ public final class _1W {
             Collection<String> packages = request.A3R();
             // An empty or missing package list skips the check and returns false.
             if (!(packages == null || packages.isEmpty())) {
-                for (String toCheck : packages) {
+                for (String packageName : packages) {
                     // Stops at the first installed package. One match is enough.
-                    if (A04(context, toCheck)) {
+                    if (A04(context, packageName)) {
                         isInstalled = true;
                         break;
                     }
@@ -90,16 +90,16 @@ public final class _1W {
     }
 
     public static boolean A04(Context context, String packageName) {
-        boolean z = false;
+        boolean installed = false;
         // A null or empty name counts as not installed without a lookup.
         if (!TextUtils.isEmpty(packageName)) {
             PackageManager packageManager = context.getPackageManager();
             try {
-                packageManager.getPackageInfo(packageName, 1);
-                z = true;
+                packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+                installed = true;
             } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             }
         }
-        return z;
+        return installed;
     }
 }

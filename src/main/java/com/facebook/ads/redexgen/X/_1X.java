@@ -64,16 +64,16 @@ public abstract class _1X extends _1S {
     public abstract void A0A();
 
     /** Logs the action event and hands the result over to the cache */
-    public final void A0B(Map<String, String> map, @Nullable _1R actionResult) {
+    public final void A0B(Map<String, String> params, @Nullable _1R actionResult) {
         boolean requestResolved = false;
         // With no request id, nothing is logged and the cache is left alone, but NV.A04 still
         // runs.
         if (!TextUtils.isEmpty(super.A02)) {
             // _1Y handlers log through A4X. All others use A4J.
             if (this instanceof _1Y) {
-                super.A01.A4X(super.A02, map);
+                super.A01.A4X(super.A02, params);
             } else {
-                super.A01.A4J(super.A02, map);
+                super.A01.A4J(super.A02, params);
             }
             requestResolved = _1R.A02(actionResult);
             if (A00 != null) {

@@ -40,20 +40,20 @@ public final class _1Z {
         if (payload != null) {
             // optString yields an empty string for missing keys, so the string fields are never
             // null.
-            String str = payload.optString(A01(18, 7, 27));
-            String str2 = payload.optString(A01(11, 7, 52));
-            String str3 = payload.optString(A01(0, 11, 53));
-            JSONArray jsonArray = payload.optJSONArray(A01(47, 10, 25));
-            List<String> list = new ArrayList<>();
+            String first = payload.optString(A01(18, 7, 27));
+            String second = payload.optString(A01(11, 7, 52));
+            String third = payload.optString(A01(0, 11, 53));
+            JSONArray itemArray = payload.optJSONArray(A01(47, 10, 25));
+            List<String> items = new ArrayList<>();
             // A missing array leaves the list empty rather than null.
-            if (jsonArray != null) {
-                for (int index = 0; index < jsonArray.length(); index++) {
-                    list.add(jsonArray.optString(index));
+            if (itemArray != null) {
+                for (int index = 0; index < itemArray.length(); index++) {
+                    items.add(itemArray.optString(index));
                 }
             }
             // Field order differs from names: A05 returns the first key, A04 the second, A03 the
             // third.
-            result = new _1Z(str, str2, str3, list, payload.optString(A01(37, 10, 81)), payload.optString(A01(25, 12, 66)));
+            result = new _1Z(first, second, third, items, payload.optString(A01(37, 10, 81)), payload.optString(A01(25, 12, 66)));
         }
         return result;
     }

@@ -19,11 +19,11 @@ public final class _1a extends _1X {
         A01();
     }
 
-    public _1a(Context context, KM session, String id, Uri uri, Map<String, String> map) {
+    public _1a(Context context, KM session, String id, Uri uri, Map<String, String> params) {
         super(context, session, id, null, true);
 
         A01 = uri;
-        A00 = map;
+        A00 = params;
     }
 
     /** Decodes a string from the obfuscated byte table */

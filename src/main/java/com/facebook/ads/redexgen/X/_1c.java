@@ -45,10 +45,10 @@ public final class _1c extends _1S {
         // Stays KR.A04 when the parameter is empty, not a number, or out of range. For example,
         // "-1" or an index past KR.values() is caught and keeps the default.
         KR eventCategory = KR.A04;
-        String queryParameter = A00.getQueryParameter(A00(4, 8, 7));
-        if (!TextUtils.isEmpty(queryParameter)) {
+        String categoryParam = A00.getQueryParameter(A00(4, 8, 7));
+        if (!TextUtils.isEmpty(categoryParam)) {
             try {
-                eventCategory = KR.values()[Integer.valueOf(queryParameter).intValue()];
+                eventCategory = KR.values()[Integer.parseInt(categoryParam)];
             } catch (Exception e) {
             }
         }

@@ -40,9 +40,9 @@ public final class ActionTask extends BaseTask {
     public final String action;
     public final ActionHandler processor;
 
-    public ActionTask(ActionHandler processorIn, String actionIn) {
-        this.processor = processorIn;
-        this.action = actionIn;
+    public ActionTask(ActionHandler processor, String action) {
+        this.processor = processor;
+        this.action = action;
     }
 
     /**

@@ -68,12 +68,12 @@ public final class AdConfigCache {
 
     @Nullable
     public final String getValue(String key) {
-        String str = null;
+        String value = null;
         ConfigStore store = getStore();
         if (store != null) {
-            str = store.getValue(key);
+            value = store.getValue(key);
         }
-        return str;
+        return value;
     }
 
     private AdConfigCache(Context context) {

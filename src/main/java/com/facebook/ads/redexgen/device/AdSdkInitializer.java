@@ -41,7 +41,7 @@ public final class AdSdkInitializer {
 
    @Nullable
    private static AdManager createAdManager(Context context, @Nullable AdSession2 session) {
-      return (AdManager)(ContextUtils.isReady(context) && session != null ? AdManagerFactory.getInstance().create(session) : null);
+      return ContextUtils.isReady(context) && session != null ? AdManagerFactory.getInstance().create(session) : null;
    }
 
    /**
@@ -57,7 +57,7 @@ public final class AdSdkInitializer {
 
    @Nullable
    private static AdConfig createConfig(Context context) {
-      return (AdConfig)(ContextUtils.isSdkEnabled(context) ? ConfigLoader2.load(context) : null);
+      return ContextUtils.isSdkEnabled(context) ? ConfigLoader2.load(context) : null;
    }
 
    @Nullable
@@ -65,7 +65,7 @@ public final class AdSdkInitializer {
       if (ContextUtils.isAllowed(context) && config != null) {
          // The test ad type string is passed only when it is not DEFAULT; otherwise null is
          // passed.
-         AdRequestConfig requestConfig = new AdRequestConfig(context, decodeString(51, 0, 1), (String)null, AdFormat.BANNER, AdSettings.getTestAdType() != AdSettings.TestAdType.DEFAULT ? AdSettings.getTestAdType().getAdTypeString() : null, 0, AdSettings.isTestMode(context), AdSettings.isMixedAudience(), new NetworkInfoProvider(context), DeviceIdProvider.getDeviceId(ContextUtils.getPackageName(context)), (String)null);
+         AdRequestConfig requestConfig = new AdRequestConfig(context, decodeString(51, 0, 1), null, AdFormat.BANNER, AdSettings.getTestAdType() != AdSettings.TestAdType.DEFAULT ? AdSettings.getTestAdType().getAdTypeString() : null, 0, AdSettings.isTestMode(context), AdSettings.isMixedAudience(), new NetworkInfoProvider(context), DeviceIdProvider.getDeviceId(ContextUtils.getPackageName(context)), null);
          return AdSessionFactory.getInstance().createSession(config, ExecutorProvider.getExecutor(), new AdRequestCallback(requestConfig, context), SchedulerFactory.getInstance().getScheduler());
       } else {
          return null;

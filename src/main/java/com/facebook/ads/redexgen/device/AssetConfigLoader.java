@@ -124,13 +124,13 @@ public final class AssetConfigLoader {
     }
 
     public final boolean isEnabled(AdRequestParams adRequestParams) {
-        boolean z = false;
+        boolean enabled = false;
         AssetConfig configResult = getConfigResult();
         // Returns false whenever the config is unavailable.
         if (configResult != null && configResult.isEnabledFor(adRequestParams)) {
-            z = true;
+            enabled = true;
         }
-        return z;
+        return enabled;
     }
 
     public static String getTag() {

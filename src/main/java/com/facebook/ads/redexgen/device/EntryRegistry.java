@@ -41,10 +41,10 @@ public final class EntryRegistry {
     private EntryRegistry() {
     }
 
-    public static synchronized void register(AdRequestParams adRequestParams, @Nullable Integer num) {
+    public static synchronized void register(AdRequestParams adRequestParams, @Nullable Integer priority) {
         // Does nothing while AdEventDispatcher is disabled.
         if (AdEventDispatcher.isEnabled()) {
-            adRequestParams.priority = num;
+            adRequestParams.priority = priority;
             // A repeated key replaces the earlier params.
             entriesByKey.put(adRequestParams.key, adRequestParams);
             registeredKeys.add(adRequestParams.key);
@@ -59,17 +59,17 @@ public final class EntryRegistry {
     }
 
     public static synchronized boolean claim(ImpressionEvent impressionEvent) {
-        boolean z = true;
+        boolean claimed = true;
         // Events of the type decode(18, 4, 35) always pass. Any other event passes only for the
         // first claim of its id, until that id is registered again.
         if (!decode(18, 4, 35).equals(impressionEvent.type)) {
             if (!pendingKeys.contains(impressionEvent.id)) {
                 pendingKeys.add(impressionEvent.id);
             } else {
-                z = false;
+                claimed = false;
             }
         }
-        return z;
+        return claimed;
     }
 
     public static ImpressionEvent createEntry(String key, String value) {

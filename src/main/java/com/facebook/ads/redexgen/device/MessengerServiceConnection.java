@@ -63,7 +63,7 @@ public final class MessengerServiceConnection implements ServiceConnection {
       } catch (IllegalArgumentException ignored) {
       }
 
-      MessengerClient.setMessenger(this.owner, (Messenger)null);
+      MessengerClient.setMessenger(this.owner, null);
       MessengerClient.setBound(this.owner, false);
    }
 

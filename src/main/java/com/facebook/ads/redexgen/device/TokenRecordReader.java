@@ -27,8 +27,8 @@ public final class TokenRecordReader {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            int fresh = cursor.getColumnIndex("fresh");
-            return new TokenRecord(getString(cursor, "token"), fresh >= 0 && cursor.getInt(fresh) == 1,
+            int freshIndex = cursor.getColumnIndex("fresh");
+            return new TokenRecord(getString(cursor, "token"), freshIndex >= 0 && cursor.getInt(freshIndex) == 1,
                     getString(cursor, "stored_token"));
         } finally {
             cursor.close();

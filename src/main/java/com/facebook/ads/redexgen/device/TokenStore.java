@@ -25,8 +25,8 @@ public final class TokenStore {
     private SharedPreferences prefs;
 
     public TokenStore(Context context) {
-        // The file name goes through getProcessSpecificName. Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(ProcessUtils.getProcessSpecificName(decrypt(0, 21, 43), context), 0);
+        // The file name goes through getProcessSpecificName.
+        this.prefs = context.getSharedPreferences(ProcessUtils.getProcessSpecificName(decrypt(0, 21, 43), context), Context.MODE_PRIVATE);
     }
 
     /**
@@ -87,8 +87,7 @@ public final class TokenStore {
                 case 7:
                     return loaded;
                 case 6:
-                    TokenState fallback = TokenState.empty();
-                    loaded = fallback;
+                    loaded = TokenState.empty();
                     state = 7;
                     break;
                 case 4:
