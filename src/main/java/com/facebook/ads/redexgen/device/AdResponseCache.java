@@ -41,11 +41,10 @@ public final class AdResponseCache {
 
     // Entries that are not new are counted with 4 extra bytes.
     private synchronized void accountEntry(CacheEntry<BaseEvent> entry, int oldSizeBytes) {
-        CacheEntry<BaseEvent> existingEntry = entry;
         boolean newEntry = false;
         boolean existing = false;
         int currentSizeBytes = 0;
-        if (existingEntry.getRefCount() == 0) {
+        if (entry.getRefCount() == 0) {
             newEntry = true;
         }
         if (newEntry) {
@@ -59,7 +58,7 @@ public final class AdResponseCache {
         }
         // The shared total is guarded by the class lock that getTotalBytes reads it under.
         synchronized (AdResponseCache.class) {
-            totalBytes += (long) (sizeBytesDelta + (existing ? 4 : 0));
+            totalBytes += sizeBytesDelta + (existing ? 4 : 0);
         }
     }
 
@@ -72,7 +71,7 @@ public final class AdResponseCache {
      * The entry is stored before the total is adjusted, both under this instance's lock.
      */
     public final synchronized void put(int id, CacheEntry<BaseEvent> entry, int oldSizeBytes) {
-        this.entries.put(Integer.valueOf(id), entry);
+        this.entries.put(id, entry);
         accountEntry(entry, oldSizeBytes);
     }
 }

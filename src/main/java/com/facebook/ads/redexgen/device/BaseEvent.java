@@ -97,9 +97,9 @@ public abstract class BaseEvent<T> {
         return eventJson;
     }
 
-    public abstract JSONObject appendPayload(JSONObject jSONObject) throws JSONException;
+    public abstract JSONObject appendPayload(JSONObject jsonObject) throws JSONException;
 
-    public abstract boolean isValueEqual(BaseEvent<T> baseEvent);
+    public abstract boolean isValueEqual(BaseEvent<T> other);
 
     /**
      * A null other or a different kind is never a duplicate. Two ERROR events compare only by
@@ -112,9 +112,9 @@ public abstract class BaseEvent<T> {
         }
         if (getKind() != EventKind.ERROR || other.getKind() != EventKind.ERROR) {
             // Starts true and each dimension in the set ANDs its check into it.
-            boolean isValueDupe = true;
+            boolean isDupe = true;
             if (typesToCheck.contains(EventType.VALUE)) {
-                isValueDupe = isValueEqual(other);
+                isDupe = isValueEqual(other);
             }
             boolean isTriggerDupe = false;
             if (typesToCheck.contains(EventType.TRIGGER)) {
@@ -122,7 +122,7 @@ public abstract class BaseEvent<T> {
                 if (getTrigger() != null && other.getTrigger() != null) {
                     isTriggerDupe = getTrigger().getValue().equals(other.getTrigger().getValue());
                 }
-                isValueDupe &= isTriggerDupe;
+                isDupe &= isTriggerDupe;
             }
             if (typesToCheck.contains(EventType.TIME)) {
                 // PLAIN and INTERACTION use the short window; all other kinds use the long one.
@@ -136,9 +136,9 @@ public abstract class BaseEvent<T> {
                 if (Math.abs(this.timestampMs - other.getTimestampMs()) >= window) {
                     isTimeDupe = false;
                 }
-                isValueDupe &= isTimeDupe;
+                isDupe &= isTimeDupe;
             }
-            return isValueDupe;
+            return isDupe;
         } else {
             return isValueEqual(other);
         }

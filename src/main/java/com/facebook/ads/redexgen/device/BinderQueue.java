@@ -61,8 +61,7 @@ public final class BinderQueue implements ServiceConnection {
         if (!consumed.compareAndSet(false, true)) {
             throw new IllegalStateException(decrypt(0, 23, 40));
         }
-        IBinder binder = binders.take();
-        return binder;
+        return binders.take();
     }
 
     @Override

@@ -43,14 +43,14 @@ public final class BitmapDecoder {
         // < 1000 stops the loop. The result is 4, giving 1000x750.
         if (height > reqHeight || width > reqWidth) {
             // Half of the raw height and width
-            final int heightRatio = height / 2;
-            final int widthRatio = width / 2;
+            final int halfHeight = height / 2;
+            final int halfWidth = width / 2;
 
 
             // Double the sample size while both halved dimensions still
             // reach the requested height and width.
-            while ((heightRatio / inSampleSize) >= reqHeight
-                    && (widthRatio / inSampleSize) >= reqWidth) {
+            while ((halfHeight / inSampleSize) >= reqHeight
+                    && (halfWidth / inSampleSize) >= reqWidth) {
                 inSampleSize *= 2;
             }
         }

@@ -82,7 +82,7 @@ public final class BitmapLoadTask implements Callable {
 
     private void cacheBitmap(final String key, final CacheRecord entry) {
         final ImageStore store = ImageCacheManager.getStore(ImageCacheManager.getContext(this.cacheManager));
-        final Bitmap decoded = (Bitmap) store.fetch(entry, true).getValue();
+        final Bitmap decoded = store.fetch(entry, true).getValue();
         if (decoded != null) {
             ImageCacheManager.getBitmapMap(this.cacheManager).put(key, decoded);
         }

@@ -11,7 +11,7 @@ public final class BooleanEvent extends BaseEvent<Boolean> {
     private static byte[] keyBytes = null;
 
     public BooleanEvent(long timestampMs, @Nullable JsonString trigger, boolean value) {
-        super(timestampMs, trigger, Boolean.valueOf(value), EventKind.BOOLEAN);
+        super(timestampMs, trigger, value, EventKind.BOOLEAN);
     }
 
     // Decodes an entry of the obfuscated string table.
@@ -41,7 +41,7 @@ public final class BooleanEvent extends BaseEvent<Boolean> {
     public final boolean isValueEqual(BaseEvent<Boolean> other) {
         // This side is never null because the constructor boxes a primitive. Equality is plain
         // Boolean equals.
-        return getValue().equals((Boolean) other.getValue());
+        return getValue().equals(other.getValue());
     }
 
     static {

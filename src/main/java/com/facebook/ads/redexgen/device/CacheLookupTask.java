@@ -19,11 +19,10 @@ public final class CacheLookupTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return this.fetchOrCache();
+        return this.isCached();
     }
 
-    private Boolean fetchOrCache() {
-        boolean containsKey;
+    private Boolean isCached() {
         // With the cache disabled, lookup goes to the disk cache if it is enabled and to the
         // memory cache otherwise. No record is built or registered.
         if (!ImageCacheManager.isCacheEnabled(this.cacheManager)) {
@@ -50,13 +49,8 @@ public final class CacheLookupTask implements Callable {
             ImageCacheManager.getEntryMap().put(this.request.key, entry);
         }
         final ImageStore store = ImageCacheManager.getStore(ImageCacheManager.getContext(this.cacheManager));
-        final Object found = store.find(entry);
-        if (found != null) {
-            containsKey = true;
-        } else {
-            containsKey = false;
-        }
-        return containsKey;
+        final String found = store.find(entry);
+        return found != null;
     }
 
     private static String decodeString(int offset, int length, int xorByte) {

@@ -34,7 +34,7 @@ public final class ErrorReport {
    }
 
    public static ErrorReportBuilder builder() {
-      return new ErrorReportBuilder((ErrorKeyComparator)null);
+      return new ErrorReportBuilder(null);
    }
 
    // Decodes an entry of the obfuscated string table.

@@ -21,15 +21,15 @@ public final class EventBus<T extends EventListener, E extends BusEvent> {
 
    private void dispatchToListeners(E event) {
       if (this.listenersByClass != null) {
-         List listeners = this.listenersByClass.get(event.getClass());
+         List<WeakReference<T>> listeners = this.listenersByClass.get(event.getClass());
          if (listeners != null) {
             this.removeClearedReferences(listeners);
             if (!listeners.isEmpty()) {
                // Iterate over a copy so listeners may (un)register while handling
-               Iterator iterator = (new ArrayList(listeners)).iterator();
+               Iterator<WeakReference<T>> iterator = new ArrayList<>(listeners).iterator();
 
                while(iterator.hasNext()) {
-                  EventListener listener = (EventListener)((WeakReference)iterator.next()).get();
+                  T listener = iterator.next().get();
                   if (listener != null && listener.canHandle(event)) {
                      listener.handle(event);
                   }
@@ -48,7 +48,7 @@ public final class EventBus<T extends EventListener, E extends BusEvent> {
 
          int index;
          for(index = 0; index < entries.size(); ++index) {
-            WeakReference ref = entries.get(index);
+            WeakReference<T> ref = entries.get(index);
             if (ref.get() != null) {
                entries.set(i, ref);
                ++i;
@@ -109,16 +109,15 @@ public final class EventBus<T extends EventListener, E extends BusEvent> {
       if (listener != null) {
          Class eventClass = listener.getEventClass();
          if (this.listenersByClass.get(eventClass) == null) {
-            ArrayList list = new ArrayList();
-            this.listenersByClass.put(eventClass, list);
+            this.listenersByClass.put(eventClass, new ArrayList<WeakReference<T>>());
          }
 
-         List existingRefs = this.listenersByClass.get(eventClass);
+         List<WeakReference<T>> existingRefs = this.listenersByClass.get(eventClass);
          this.removeClearedReferences(existingRefs);
          int size = existingRefs.size();
 
          for(int i = 0; i < size; ++i) {
-            WeakReference<T> ref = (WeakReference)existingRefs.get(i);
+            WeakReference<T> ref = existingRefs.get(i);
             if (ref.get() == listener) {
                return false;
             }
@@ -137,14 +136,14 @@ public final class EventBus<T extends EventListener, E extends BusEvent> {
    public final synchronized boolean unregister(@Nullable T listener) {
       if (listener != null) {
          Class listenerClass = listener.getEventClass();
-         List subscribers = this.listenersByClass.get(listenerClass);
+         List<WeakReference<T>> subscribers = this.listenersByClass.get(listenerClass);
          if (subscribers == null) {
             return false;
          } else {
             int subscriberCount = subscribers.size();
 
             for(int i = 0; i < subscriberCount; ++i) {
-               WeakReference<T> ref = (WeakReference)subscribers.get(i);
+               WeakReference<T> ref = subscribers.get(i);
                if (ref.get() == listener) {
                   ref.clear();
                   return true;

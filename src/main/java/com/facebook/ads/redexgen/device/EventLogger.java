@@ -41,17 +41,17 @@ public final class EventLogger {
    public final void logWithSessionId(String sessionId, @Nullable Map<String, String> params) {
       // Records only when the id matches this logger's session; any other id is silently ignored.
       if (StringUtils.areEqual(this.sessionId, sessionId)) {
-         Object fields;
+         Map<String, String> fields;
          // A null params gets a fresh map. Otherwise the caller's map is changed by the put below.
          if (params == null) {
-            fields = new HashMap();
+            fields = new HashMap<>();
          } else {
             fields = params;
          }
 
-         ((Map)fields).put(decodeString(0, 7, 51), sessionId);
+         fields.put(decodeString(0, 7, 51), sessionId);
          // this.sessionId equals the argument here, because of the check above.
-         this.sink.record(this.sessionId, (Map)fields);
+         this.sink.record(this.sessionId, fields);
       }
    }
 

@@ -32,11 +32,7 @@ public final class EventTrackingUrls {
       // A null or empty array leaves the map empty, so getUrls returns null for every type.
       // Otherwise every JL type gets a list, which may stay empty.
       if (urls != null && urls.length() != 0) {
-         JL[] types = JL.values();
-         int count = types.length;
-
-         for(int i = 0; i < count; ++i) {
-            JL type = types[i];
+         for(JL type : JL.values()) {
             this.urlsByType.put(type, new LinkedList<>());
          }
 

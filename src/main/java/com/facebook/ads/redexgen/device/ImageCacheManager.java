@@ -22,8 +22,8 @@ public final class ImageCacheManager {
     private static final Map<String, CacheRecord> entryMap = new ConcurrentHashMap<>();
 
     private final Context context;
-    private final boolean bitmapEnabled;
-    private final boolean cacheEnabled;
+    private final boolean imageStoreEnabled;
+    private final boolean storeLookupEnabled;
     private final boolean diskCacheEnabled;
     private final Map<String, Bitmap> bitmapMap = new ConcurrentHashMap<>();
     private final BitmapCache bitmapCache;
@@ -34,11 +34,11 @@ public final class ImageCacheManager {
                 readFlag(context, "image_disk_cache_enabled"));
     }
 
-    public ImageCacheManager(Context context, boolean bitmapEnabled, boolean cacheEnabled,
+    public ImageCacheManager(Context context, boolean imageStoreEnabled, boolean storeLookupEnabled,
             boolean diskCacheEnabled) {
         this.context = context.getApplicationContext();
-        this.bitmapEnabled = bitmapEnabled;
-        this.cacheEnabled = cacheEnabled;
+        this.imageStoreEnabled = imageStoreEnabled;
+        this.storeLookupEnabled = storeLookupEnabled;
         this.diskCacheEnabled = diskCacheEnabled;
         this.bitmapCache = new BitmapCache(this.context, bitmapMap);
     }
@@ -68,11 +68,11 @@ public final class ImageCacheManager {
     }
 
     public static boolean isBitmapEnabled(ImageCacheManager manager) {
-        return manager.bitmapEnabled;
+        return manager.imageStoreEnabled;
     }
 
     public static boolean isCacheEnabled(ImageCacheManager manager) {
-        return manager.cacheEnabled;
+        return manager.storeLookupEnabled;
     }
 
     public static boolean isDiskCacheEnabled(ImageCacheManager manager) {

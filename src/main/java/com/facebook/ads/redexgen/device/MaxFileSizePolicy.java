@@ -33,11 +33,10 @@ public final class MaxFileSizePolicy extends CacheFilePolicy {
     }
 
     @Override
-    public final boolean accept(File file, long lastModified, int timesAccessed) {
+    public final boolean accept(File file, long size, int count) {
         final boolean accept;
-        // Accepts when the lastModified argument is at most maxSize. The file and timesAccessed
-        // are not consulted.
-        if (lastModified <= maxSize) {
+        // Accepts when the size argument is at most maxSize. The file and count are not consulted.
+        if (size <= maxSize) {
             accept = true;
         } else {
             accept = false;

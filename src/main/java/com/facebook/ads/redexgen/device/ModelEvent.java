@@ -29,12 +29,12 @@ public final class ModelEvent<T> extends BaseEvent<ModelItem> {
 
     @Override
     public final int getPayloadSize() {
-        return ((ModelItem) getValue()).getSizeInBytes();
+        return getValue().getSizeInBytes();
     }
 
     @Override
     public final JSONObject appendPayload(JSONObject jsonObject) throws JSONException {
-        return jsonObject.put(decodeString(0, 1, 18), ((ModelItem) getValue()).toJson());
+        return jsonObject.put(decodeString(0, 1, 18), getValue().toJson());
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ModelEvent<T> extends BaseEvent<ModelItem> {
         if (getValue() == null || baseEvent.getValue() == null) {
             return false;
         }
-        return ((ModelItem) getValue()).isEqualTo((ModelItem) baseEvent.getValue());
+        return getValue().isEqualTo(baseEvent.getValue());
     }
 
     static {

@@ -44,10 +44,10 @@ public final class StructuredEvent extends BaseEvent<ErrorInfo> {
     @Override
     public final boolean isValueEqual(BaseEvent<ErrorInfo> baseEvent) {
         boolean isDup = true;
-        ErrorInfo value = (ErrorInfo) getValue();
-        ErrorInfo otherValue = (ErrorInfo) baseEvent.getValue();
+        ErrorInfo value = getValue();
+        ErrorInfo otherValue = baseEvent.getValue();
         // Error type and hash code must both match before any detail is compared.
-        if (!((ErrorInfo) getValue()).getErrorType().equals(baseEvent.getValue().getErrorType()) || value.getHashCode() != otherValue.getHashCode()) {
+        if (!getValue().getErrorType().equals(baseEvent.getValue().getErrorType()) || value.getHashCode() != otherValue.getHashCode()) {
             isDup = false;
         }
         // Unknown errors also need matching class name, message and stack trace.

@@ -67,16 +67,16 @@ public abstract class Table {
     }
 
     /**
-     * columnArr must not be empty, because the last element is read directly. An empty array
+     * columns must not be empty, because the last element is read directly. An empty array
      * throws ArrayIndexOutOfBoundsException.
      */
-    public static String joinColumns(String suffix, Column[] columnArr) {
+    public static String joinColumns(String suffix, Column[] columns) {
         StringBuilder sb = new StringBuilder(decode(41, 7, 38));
-        for (int i = 0; i < columnArr.length - 1; i++) {
-            sb.append(columnArr[i].name);
+        for (int i = 0; i < columns.length - 1; i++) {
+            sb.append(columns[i].name);
             sb.append(decode(48, 2, 1));
         }
-        sb.append(columnArr[columnArr.length - 1].name);
+        sb.append(columns[columns.length - 1].name);
         sb.append(decode(0, 6, 127));
         sb.append(suffix);
         return sb.toString();
@@ -86,8 +86,8 @@ public abstract class Table {
      * Builds on the joinColumns output, adding the given column's name between two fixed decoded
      * pieces.
      */
-    public static String buildIndexSql(String suffix, Column[] columnArr, Column column) {
-        StringBuilder sb = new StringBuilder(joinColumns(suffix, columnArr));
+    public static String buildIndexSql(String suffix, Column[] columns, Column column) {
+        StringBuilder sb = new StringBuilder(joinColumns(suffix, columns));
         sb.append(decode(50, 7, 25));
         sb.append(column.name);
         sb.append(decode(59, 4, 61));

@@ -46,15 +46,16 @@ public class ImageFileCacheTest {
         }
 
         @Override
-        public void logNetworkMetrics(long a, long b, long c, long d, int e, Exception f) {
+        public void logNetworkMetrics(long connectTimeMs, long requestTimeMs, long responseTimeMs, long contentLengthBytes,
+                int statusCode, Exception exception) {
         }
 
         @Override
-        public void logEvent(String a, int b, String c, Integer d, Long e, CacheRecord f) {
+        public void logEvent(String type, int eventId, String value, Integer code, Long time, CacheRecord entry) {
         }
 
         @Override
-        public void logEventResult(String a, boolean b, CacheRecord c) {
+        public void logEventResult(String event, boolean success, CacheRecord entry) {
         }
     };
 
