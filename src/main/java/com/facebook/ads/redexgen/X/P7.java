@@ -2,8 +2,8 @@ package com.facebook.ads.redexgen.X;
 
 import android.content.Context;
 
+import com.facebook.ads.redexgen.device.ErrorEventLogger;
 import com.facebook.ads.redexgen.device.ErrorLogHelper;
-import com.facebook.ads.redexgen.device.ErrorLogger2;
 
 /**
  * The error logger of the X package; it forwards to the device loggers.
@@ -13,11 +13,11 @@ public final class P7 {
     }
 
     public static void A07(Context context, String tag, int code, PA event) {
-        ErrorLogger2.log(context, tag, code, event);
+        ErrorEventLogger.log(context, tag, code, event);
     }
 
     public static void A08(Context context, String tag, int code, PA event) {
-        ErrorLogger2.log(context, tag, code, event);
+        ErrorEventLogger.log(context, tag, code, event);
     }
 
     public static void A0F(Throwable throwable) {

@@ -53,7 +53,7 @@ public final class ActionTask extends BaseTask {
         try {
             this.processor.handle(this.action);
         } catch (Throwable e) {
-            ErrorLogger2.logEvent(decrypt(0, 7, 95), LogLevel.FATAL, new ErrorEvent(e));
+            ErrorEventLogger.logEvent(decrypt(0, 7, 95), LogLevel.FATAL, new ErrorEvent(e));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class AdManagerFactory {
         return INSTANCE;
     }
 
-    public AdManager create(AdSession2 session) {
+    public AdManager create(SdkSession session) {
         return new EndpointCache(session);
     }
 }

@@ -20,10 +20,10 @@ public final class AdSdkInitializer {
    @Nullable
    private AdCoordinator coordinator;
    @Nullable
-   private AdSession2 session;
+   private SdkSession session;
    private static byte[] stringBytes;
 
-   private AdSdkInitializer(@Nullable AdConfig config, @Nullable AdSession2 session, @Nullable AdManager adManager, @Nullable AdCoordinator coordinator) {
+   private AdSdkInitializer(@Nullable AdConfig config, @Nullable SdkSession session, @Nullable AdManager adManager, @Nullable AdCoordinator coordinator) {
       this.config = config;
       this.session = session;
       this.adManager = adManager;
@@ -40,7 +40,7 @@ public final class AdSdkInitializer {
    }
 
    @Nullable
-   private static AdManager createAdManager(Context context, @Nullable AdSession2 session) {
+   private static AdManager createAdManager(Context context, @Nullable SdkSession session) {
       return ContextUtils.isReady(context) && session != null ? AdManagerFactory.getInstance().create(session) : null;
    }
 
@@ -57,11 +57,11 @@ public final class AdSdkInitializer {
 
    @Nullable
    private static AdConfig createConfig(Context context) {
-      return ContextUtils.isSdkEnabled(context) ? ConfigLoader2.load(context) : null;
+      return ContextUtils.isSdkEnabled(context) ? AdConfigLoader.load(context) : null;
    }
 
    @Nullable
-   private static AdSession2 createSession(Context context, @Nullable AdConfig config) {
+   private static SdkSession createSession(Context context, @Nullable AdConfig config) {
       if (ContextUtils.isAllowed(context) && config != null) {
          // The test ad type string is passed only when it is not DEFAULT; otherwise null is
          // passed.
@@ -73,7 +73,7 @@ public final class AdSdkInitializer {
    }
 
    @Nullable
-   public final AdSession2 getSession() {
+   public final SdkSession getSession() {
       return this.session;
    }
 
@@ -100,7 +100,7 @@ public final class AdSdkInitializer {
    public static synchronized void initialize(Context context) {
       if (instance == null) {
          AdConfig config = createConfig(context);
-         AdSession2 session = createSession(context, config);
+         SdkSession session = createSession(context, config);
          AdManager adManager = createAdManager(context, session);
          AdCoordinator coordinator = createCoordinator(context, adManager);
          instance = new AdSdkInitializer(config, session, adManager, coordinator);

@@ -18,8 +18,8 @@ public final class AdSessionFactory {
 
     // The session publishes its configs on the thread that starts it; it sends no request, so
     // the executor, request callback and scheduler are not kept.
-    public AdSession2 createSession(AdConfig config, Executor executor, AdRequestCallback callback,
+    public SdkSession createSession(AdConfig config, Executor executor, AdRequestCallback callback,
             ScheduledExecutorService scheduler) {
-        return new AdSession2(config);
+        return new SdkSession(config);
     }
 }

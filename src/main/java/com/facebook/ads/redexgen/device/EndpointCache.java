@@ -57,7 +57,7 @@ public final class EndpointCache implements AdManager {
      * The callback is registered before the first refresh, so a config change after construction
      * triggers a refresh. The initial call loads any config already present.
      */
-    public EndpointCache(AdSession2 session) {
+    public EndpointCache(SdkSession session) {
         this.watcher = session.getConfig(ConfigKey.ENDPOINTS);
         this.watcher.addCallback(new RefreshCallback(this));
         refreshEndpoints();

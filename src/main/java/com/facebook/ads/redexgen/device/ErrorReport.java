@@ -11,15 +11,15 @@ import java.util.TreeMap;
 public final class ErrorReport {
    @Nullable
    private final Throwable error;
-   private final List<ErrorType2> entries;
-   private final Map<ErrorType2, ErrorDetail> details;
+   private final List<ErrorKind> entries;
+   private final Map<ErrorKind, ErrorDetail> details;
    private static byte[] stringBytes;
 
    /**
     * The entries are copied into a new list. The details go into a TreeMap, so they iterate in
     * ErrorKeyComparator order, not caller order.
     */
-   private ErrorReport(@Nullable Throwable error, List<ErrorType2> entries, Map<ErrorType2, ErrorDetail> details) {
+   private ErrorReport(@Nullable Throwable error, List<ErrorKind> entries, Map<ErrorKind, ErrorDetail> details) {
       this.error = error;
       this.entries = new ArrayList<>(entries);
       this.details = new TreeMap<>(new ErrorKeyComparator(this));
@@ -62,7 +62,7 @@ public final class ErrorReport {
          // The first flag puts the separator only between items, never before the first one.
          boolean first = true;
 
-         for(ErrorType2 entry : this.entries) {
+         for(ErrorKind entry : this.entries) {
             if (first) {
                first = false;
             } else {
@@ -76,7 +76,7 @@ public final class ErrorReport {
          first = true;
 
          // The iteration order follows the comparator given in the constructor.
-         for(Map.Entry<ErrorType2, ErrorDetail> detailNode : this.details.entrySet()) {
+         for(Map.Entry<ErrorKind, ErrorDetail> detailNode : this.details.entrySet()) {
             if (first) {
                first = false;
             } else {

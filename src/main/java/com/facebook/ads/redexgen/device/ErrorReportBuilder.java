@@ -14,8 +14,8 @@ import java.util.Map;
 public final class ErrorReportBuilder {
     @Nullable
     private Throwable error;
-    private final List<ErrorType2> entries = new ArrayList<>();
-    private final Map<ErrorType2, ErrorDetail> details = new LinkedHashMap<>();
+    private final List<ErrorKind> entries = new ArrayList<>();
+    private final Map<ErrorKind, ErrorDetail> details = new LinkedHashMap<>();
 
     public ErrorReportBuilder(@Nullable ErrorKeyComparator marker) {
     }
@@ -25,12 +25,12 @@ public final class ErrorReportBuilder {
         return this;
     }
 
-    public final ErrorReportBuilder addEntry(ErrorType2 entry) {
+    public final ErrorReportBuilder addEntry(ErrorKind entry) {
         this.entries.add(entry);
         return this;
     }
 
-    public final ErrorReportBuilder putDetail(ErrorType2 type, ErrorDetail detail) {
+    public final ErrorReportBuilder putDetail(ErrorKind type, ErrorDetail detail) {
         this.details.put(type, detail);
         return this;
     }

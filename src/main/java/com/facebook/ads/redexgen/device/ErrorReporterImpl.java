@@ -10,12 +10,12 @@ public final class ErrorReporterImpl implements ErrorReporter {
     @Override
     public void logError(final Throwable error) {
         // Errors and warnings use the same decoded category and differ only in level.
-        ErrorLogger2.logEvent(decodeString(0, 5, 10), LogLevel.ERROR, new ErrorEvent(error));
+        ErrorEventLogger.logEvent(decodeString(0, 5, 10), LogLevel.ERROR, new ErrorEvent(error));
     }
 
     @Override
     public void logWarning(final Throwable warning) {
-        ErrorLogger2.logEvent(decodeString(0, 5, 10), LogLevel.WARNING, new ErrorEvent(warning));
+        ErrorEventLogger.logEvent(decodeString(0, 5, 10), LogLevel.WARNING, new ErrorEvent(warning));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ErrorReporting {
             case 3:
                 ErrorEvent event = new ErrorEvent(reporter.getReport());
                 event.setSeverity(1);
-                ErrorLogger2.logEvent(decrypt(0, 9, 104), 3401, event);
+                ErrorEventLogger.logEvent(decrypt(0, 9, 104), 3401, event);
                 reporter.reset();
             // Case 3 falls through to this empty case.
             case 2:

@@ -48,7 +48,7 @@ public final class MessengerServiceConnection implements ServiceConnection {
          MessengerClient.getMessenger(this.owner).send(msg);
       } catch (RemoteException ex) {
          // A failed send is only logged; the unbind below still runs.
-         ErrorLogger2.log(MessengerClient.getContext(this.owner), decodeString(0, 7, 78), LogLevel.ERROR, new ErrorEvent(ex));
+         ErrorEventLogger.log(MessengerClient.getContext(this.owner), decodeString(0, 7, 78), LogLevel.ERROR, new ErrorEvent(ex));
       }
 
       MessengerClient.getContext(this.owner).unbindService(this);

@@ -60,7 +60,7 @@ public final class RecordInsert extends DatabaseTask {
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 setError(DatabaseTaskError.INSERT_FAILED);
-                ErrorLogger2.log(DatabaseHelper.getContext(this.database), decode(0, 8, 77), LogLevel.DATABASE_INSERT_FAILED, new ErrorEvent(e));
+                ErrorEventLogger.log(DatabaseHelper.getContext(this.database), decode(0, 8, 77), LogLevel.DATABASE_INSERT_FAILED, new ErrorEvent(e));
                 result = null;
             }
         } catch (Throwable th) {
@@ -72,7 +72,7 @@ public final class RecordInsert extends DatabaseTask {
                         db.endTransaction();
                     }
                 } catch (Exception e) {
-                    ErrorLogger2.log(DatabaseHelper.getContext(this.database), decode(0, 8, 77), LogLevel.DATABASE_TRANSACTION_FAILED, new ErrorEvent(e));
+                    ErrorEventLogger.log(DatabaseHelper.getContext(this.database), decode(0, 8, 77), LogLevel.DATABASE_TRANSACTION_FAILED, new ErrorEvent(e));
                 }
             }
             DatabaseHelper.getLock().unlock();
@@ -84,7 +84,7 @@ public final class RecordInsert extends DatabaseTask {
                     db.endTransaction();
                 }
             } catch (Exception e) {
-                ErrorLogger2.log(DatabaseHelper.getContext(this.database), decode(0, 8, 77), LogLevel.DATABASE_TRANSACTION_FAILED, new ErrorEvent(e));
+                ErrorEventLogger.log(DatabaseHelper.getContext(this.database), decode(0, 8, 77), LogLevel.DATABASE_TRANSACTION_FAILED, new ErrorEvent(e));
             }
         }
         DatabaseHelper.getLock().unlock();

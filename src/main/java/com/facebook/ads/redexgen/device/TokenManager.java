@@ -58,7 +58,7 @@ public final class TokenManager {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger2.log(context, decrypt(25, 7, 20), LogLevel.ERROR, new ErrorEvent(t));
+            ErrorEventLogger.log(context, decrypt(25, 7, 20), LogLevel.ERROR, new ErrorEvent(t));
         }
     }
 
@@ -124,7 +124,7 @@ public final class TokenManager {
                     try {
                         state = TextUtils.isEmpty(previous.getToken()) ? 7 : 8;
                     } catch (Throwable t) {
-                        ErrorLogger2.log(context, decrypt(25, 7, 20), LogLevel.WARNING, new ErrorEvent(t));
+                        ErrorEventLogger.log(context, decrypt(25, 7, 20), LogLevel.WARNING, new ErrorEvent(t));
                         state = 8;
                     }
                     break;
@@ -139,7 +139,7 @@ public final class TokenManager {
                     try {
                         result = TokenLoader.load(context);
                     } catch (Throwable t) {
-                        ErrorLogger2.log(context, decrypt(25, 7, 20), LogLevel.WARNING, new ErrorEvent(t));
+                        ErrorEventLogger.log(context, decrypt(25, 7, 20), LogLevel.WARNING, new ErrorEvent(t));
                     }
                     state = 8;
                     break;
@@ -161,7 +161,7 @@ public final class TokenManager {
                         state = FeatureFlags.shouldQueryProvider(context) ? 4 : 12;
                         break;
                     } catch (Throwable t) {
-                        ErrorLogger2.log(context, decrypt(25, 7, 20), LogLevel.INFO, new ErrorEvent(t));
+                        ErrorEventLogger.log(context, decrypt(25, 7, 20), LogLevel.INFO, new ErrorEvent(t));
                         state = 12;
                         break;
                     }
@@ -172,7 +172,7 @@ public final class TokenManager {
                     try {
                         state = TextUtils.isEmpty(fallback.getToken()) ? 8 : 12;
                     } catch (Throwable t) {
-                        ErrorLogger2.log(context, decrypt(25, 7, 20), LogLevel.INFO, new ErrorEvent(t));
+                        ErrorEventLogger.log(context, decrypt(25, 7, 20), LogLevel.INFO, new ErrorEvent(t));
                         state = 12;
                     }
                     break;
@@ -180,7 +180,7 @@ public final class TokenManager {
                     try {
                         record = TokenRecordReader.read(context.getContentResolver());
                     } catch (Throwable t) {
-                        ErrorLogger2.log(context, decrypt(25, 7, 20), LogLevel.INFO, new ErrorEvent(t));
+                        ErrorEventLogger.log(context, decrypt(25, 7, 20), LogLevel.INFO, new ErrorEvent(t));
                     }
                     state = 12;
                     break;

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.facebook.ads.redexgen.device.ErrorEvent;
+import com.facebook.ads.redexgen.device.ErrorEventLogger;
 import com.facebook.ads.redexgen.device.ErrorLogHelper;
-import com.facebook.ads.redexgen.device.ErrorLogger2;
 import com.facebook.ads.redexgen.device.LogLevel;
 
 import org.junit.Before;
@@ -36,8 +36,8 @@ public class ErrorLoggingTest {
         P7.A07(context, "req", P8.A0N, new PA("missing package"));
         ErrorEvent report = new ErrorEvent("report body");
         report.setSeverity(1);
-        ErrorLogger2.logEvent("flush", 3401, report);
-        ErrorLogger2.log(context, "db", LogLevel.DATABASE_INSERT_FAILED, new ErrorEvent(failure));
+        ErrorEventLogger.logEvent("flush", 3401, report);
+        ErrorEventLogger.log(context, "db", LogLevel.DATABASE_INSERT_FAILED, new ErrorEvent(failure));
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         assertEquals(4, logs.size());

@@ -32,15 +32,15 @@ public class ErrorReportFlowTest {
 
     @Test
     public void reportListsEntriesInOrderAndDetailsByKind() {
-        ErrorReport report = ErrorReport.builder().addEntry(ErrorType2.CACHE).addEntry(ErrorType2.NETWORK)
-                .putDetail(ErrorType2.PARSE, new ErrorDetail("bad json"))
-                .putDetail(ErrorType2.NETWORK, new ErrorDetail("no route")).build();
+        ErrorReport report = ErrorReport.builder().addEntry(ErrorKind.CACHE).addEntry(ErrorKind.NETWORK)
+                .putDetail(ErrorKind.PARSE, new ErrorDetail("bad json"))
+                .putDetail(ErrorKind.NETWORK, new ErrorDetail("no route")).build();
         String text = report.toString();
         assertTrue(text, text.indexOf("CACHE") < text.indexOf("NETWORK"));
         int network = text.indexOf("no route");
         assertTrue(text, network > 0 && network < text.indexOf("bad json"));
         Exception error = new IllegalStateException("x");
-        assertEquals(error.toString(), ErrorReport.builder().setError(error).addEntry(ErrorType2.CACHE).build().toString());
+        assertEquals(error.toString(), ErrorReport.builder().setError(error).addEntry(ErrorKind.CACHE).build().toString());
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.util.Log;
 /**
  * Logs coded error events to logcat, one line each, under the caller's tag.
  */
-public final class ErrorLogger2 {
-    private ErrorLogger2() {
+public final class ErrorEventLogger {
+    private ErrorEventLogger() {
     }
 
     public static void log(Context context, String tag, int code, ErrorEvent event) {

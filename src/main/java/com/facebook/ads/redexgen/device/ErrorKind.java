@@ -3,7 +3,7 @@ package com.facebook.ads.redexgen.device;
 /**
  * The kinds of error an ErrorReport lists.
  */
-public enum ErrorType2 {
+public enum ErrorKind {
     NETWORK,
     TIMEOUT,
     PARSE,

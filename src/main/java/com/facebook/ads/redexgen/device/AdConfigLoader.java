@@ -13,8 +13,8 @@ import org.json.JSONObject;
  * Builds the session's AdConfig from the remote config: each ConfigKey reads the JSON object
  * under its lower-case name. A missing or malformed value leaves that config out.
  */
-public final class ConfigLoader2 {
-    private ConfigLoader2() {
+public final class AdConfigLoader {
+    private AdConfigLoader() {
     }
 
     public static AdConfig load(Context context) {

@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * A running SDK session. It hands out one watchable handle per named config; start() fills the
  * handles from the session's AdConfig and fires their callbacks on the calling thread.
  */
-public final class AdSession2 {
+public final class SdkSession {
     private final AdConfig config;
     private final Map<ConfigKey, ConfigHandle> handles = new EnumMap<>(ConfigKey.class);
 
-    AdSession2(AdConfig config) {
+    SdkSession(AdConfig config) {
         this.config = config;
     }
 
