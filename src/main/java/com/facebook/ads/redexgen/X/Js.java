@@ -22,7 +22,7 @@ public final class Js {
                     .put("app_name", provider.getAppName())
                     .put("version_name", provider.getVersionName())
                     .put("version_code", provider.getVersionCode())
-                    .put("installer", provider.getInstallerPackageName2());
+                    .put("installer", provider.getInstallerPackageName());
             if (withDevice) {
                 value.put("os", PackageInfoProvider.OS_RELEASE)
                         .put("manufacturer", provider.getManufacturer())

@@ -32,7 +32,7 @@ public final class AdSdkInitializer {
 
    @Nullable
    private static AdCoordinator createCoordinator(Context context, @Nullable AdManager adManager) {
-      if (ContextUtils.isReady(context) && adManager != null) {
+      if (ContextUtils.isEndpointsEnabled(context) && adManager != null) {
          return AdLoaderFactory.getInstance().create(adManager, context);
       } else {
          return null;
@@ -41,7 +41,7 @@ public final class AdSdkInitializer {
 
    @Nullable
    private static AdManager createAdManager(Context context, @Nullable SdkSession session) {
-      return ContextUtils.isReady(context) && session != null ? AdManagerFactory.getInstance().create(session) : null;
+      return ContextUtils.isEndpointsEnabled(context) && session != null ? AdManagerFactory.getInstance().create(session) : null;
    }
 
    /**
@@ -62,7 +62,7 @@ public final class AdSdkInitializer {
 
    @Nullable
    private static SdkSession createSession(Context context, @Nullable AdConfig config) {
-      if (ContextUtils.isAllowed(context) && config != null) {
+      if (ContextUtils.isSessionEnabled(context) && config != null) {
          // The test ad type string is passed only when it is not DEFAULT; otherwise null is
          // passed.
          AdRequestConfig requestConfig = new AdRequestConfig(context, decodeString(51, 0, 1), null, AdFormat.BANNER, AdSettings.getTestAdType() != AdSettings.TestAdType.DEFAULT ? AdSettings.getTestAdType().getAdTypeString() : null, 0, AdSettings.isTestMode(context), AdSettings.isMixedAudience(), new NetworkInfoProvider(context), DeviceIdProvider.getDeviceId(ContextUtils.getPackageName(context)), null);

@@ -13,12 +13,12 @@ public final class AnalyticsEvent {
    private final double value;
    private final String sessionId;
    private final EventCategory category;
-   private final EventSource priority;
+   private final EventSource source;
    private final boolean mixedAudience;
    private final Map<String, String> properties;
    private static byte[] stringBytes;
 
-   public AnalyticsEvent(String eventName, double value, String sessionId, Map<String, String> properties, EventCategory category, EventSource priority, boolean mixedAudience, boolean debug) {
+   public AnalyticsEvent(String eventName, double value, String sessionId, Map<String, String> properties, EventCategory category, EventSource source, boolean mixedAudience, boolean debug) {
       this.eventName = eventName;
       // Seconds since the epoch, with milliseconds as the fraction. For example, 1500 ms gives
       // 1.5.
@@ -26,7 +26,7 @@ public final class AnalyticsEvent {
       this.value = value;
       this.sessionId = sessionId;
       this.category = category;
-      this.priority = priority;
+      this.source = source;
       this.mixedAudience = mixedAudience;
       // The caller's properties are copied, so the caller's map is never modified. A null or empty
       // map gives no entries.
@@ -43,7 +43,7 @@ public final class AnalyticsEvent {
       String normalizedEventName = StringUtils.normalize(eventName);
       // The normalized name is added only if it is non-empty and either debug is set or the source
       // is CLIENT.
-      if (!TextUtils.isEmpty(normalizedEventName) && (debug || priority == EventSource.CLIENT)) {
+      if (!TextUtils.isEmpty(normalizedEventName) && (debug || source == EventSource.CLIENT)) {
          allProperties.put(decodeString(0, 21, 89), normalizedEventName);
       }
 
@@ -99,8 +99,8 @@ public final class AnalyticsEvent {
       return this.category;
    }
 
-   public final EventSource getPriority() {
-      return this.priority;
+   public final EventSource getSource() {
+      return this.source;
    }
 
    public final String getSessionId() {

@@ -10,7 +10,7 @@ public final class AnalyticsEventBuilder {
    private boolean debug;
    private String sessionId;
    private EventCategory category;
-   private EventSource priority;
+   private EventSource source;
    private Map<String, String> properties;
    private boolean mixedAudience;
    private double value;
@@ -26,8 +26,8 @@ public final class AnalyticsEventBuilder {
       return this;
    }
 
-   public final AnalyticsEventBuilder setPriority(EventSource priority) {
-      this.priority = priority;
+   public final AnalyticsEventBuilder setSource(EventSource source) {
+      this.source = source;
       return this;
    }
 
@@ -61,6 +61,6 @@ public final class AnalyticsEventBuilder {
     * be reused.
     */
    public final AnalyticsEvent build() {
-      return new AnalyticsEvent(this.eventName, this.value, this.sessionId, this.properties, this.category, this.priority, this.mixedAudience, this.debug);
+      return new AnalyticsEvent(this.eventName, this.value, this.sessionId, this.properties, this.category, this.source, this.mixedAudience, this.debug);
    }
 }

@@ -44,15 +44,15 @@ public final class AudioStateProvider extends InfoCollector {
         return provider.audioManager;
     }
 
-    public final DeviceTask createModeTask() {
+    public final DeviceTask createAudioStateTask() {
         return new AudioStateReporter(this);
     }
 
-    public final DeviceTask createMuteTask() {
+    public final DeviceTask createRingerModeTask() {
         return new RingerModeReporter(this);
     }
 
-    public final DeviceTask createRingerTask() {
+    public final DeviceTask createAudioDevicesTask() {
         return new AudioDevicesReporter(this);
     }
 

@@ -40,7 +40,7 @@ public final class BitmapLoadTask implements Callable {
         if (AdEventDispatcher.isEnabled()) {
             ImageCacheManager.getEntryMap().put(this.request.cacheKey, entry);
         }
-        if (ImageCacheManager.isBitmapEnabled(this.cacheManager)) {
+        if (ImageCacheManager.isImageStoreEnabled(this.cacheManager)) {
             final ImageStore store = ImageCacheManager.getStore(ImageCacheManager.getContext(this.cacheManager));
             loaded = store.fetch(entry, false).isSuccess();
         } else {
@@ -55,14 +55,14 @@ public final class BitmapLoadTask implements Callable {
             bitmapWidth = size.getWidth();
             bitmapHeight = size.getHeight();
             if (bitmapWidth > 0 && bitmapHeight > 0) {
-                if (ImageCacheManager.isBitmapEnabled(this.cacheManager)) {
+                if (ImageCacheManager.isImageStoreEnabled(this.cacheManager)) {
                     entry.width = bitmapWidth;
                     entry.height = bitmapHeight;
                     this.cacheBitmap(this.request.cacheKey, entry);
                 } else {
                     this.decodeAndCache(bitmapWidth, bitmapHeight);
                 }
-            } else if (ImageCacheManager.isBitmapEnabled(this.cacheManager)) {
+            } else if (ImageCacheManager.isImageStoreEnabled(this.cacheManager)) {
                 this.cacheBitmap(this.request.cacheKey, entry);
             } else {
                 this.decodeAndCache(this.request.width, this.request.height);

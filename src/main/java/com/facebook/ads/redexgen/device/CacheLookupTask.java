@@ -25,7 +25,7 @@ public final class CacheLookupTask implements Callable {
     private Boolean isCached() {
         // With the cache disabled, lookup goes to the disk cache if it is enabled and to the
         // memory cache otherwise. No record is built or registered.
-        if (!ImageCacheManager.isCacheEnabled(this.cacheManager)) {
+        if (!ImageCacheManager.isStoreLookupEnabled(this.cacheManager)) {
             return ImageCacheManager.isDiskCacheEnabled(this.cacheManager)
                     ? ImageCacheManager.getDiskCache(this.cacheManager).loadFromDisk(this.request)
                     : ImageCacheManager.getMemoryCache(this.cacheManager).loadFromMemory(this.request);

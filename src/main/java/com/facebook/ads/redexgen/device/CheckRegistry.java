@@ -50,7 +50,7 @@ public final class CheckRegistry {
                 keyguard.deviceLockedCheck(), keyguard.deviceSecureCheck(), keyguard.keyguardLockedCheck(),
                 keyguard.keyguardSecureCheck(),
                 activity.createImportanceReporter(), activity.createGlConfigReporter(),
-                audio.createModeTask(), audio.createMuteTask(), audio.createRingerTask(), audio.createVolumeTask(),
+                audio.createAudioStateTask(), audio.createRingerModeTask(), audio.createAudioDevicesTask(), audio.createVolumeTask(),
                 battery.createCapacityTask(), battery.createHealthTask(), battery.createLevelTask(),
                 battery.createPluggedTask(), battery.createPresentTask(), battery.createStatusTask(),
                 battery.createTemperatureTask(),

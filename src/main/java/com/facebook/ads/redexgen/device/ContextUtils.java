@@ -16,12 +16,12 @@ public final class ContextUtils {
     }
 
     // Gates the session stage.
-    public static boolean isAllowed(Context context) {
+    public static boolean isSessionEnabled(Context context) {
         return isOn(context, "session_enabled");
     }
 
     // Gates the endpoint manager and the coordinator.
-    public static boolean isReady(Context context) {
+    public static boolean isEndpointsEnabled(Context context) {
         return isOn(context, "endpoints_enabled");
     }
 

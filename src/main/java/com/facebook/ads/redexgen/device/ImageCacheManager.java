@@ -67,11 +67,11 @@ public final class ImageCacheManager {
         return entryMap;
     }
 
-    public static boolean isBitmapEnabled(ImageCacheManager manager) {
+    public static boolean isImageStoreEnabled(ImageCacheManager manager) {
         return manager.imageStoreEnabled;
     }
 
-    public static boolean isCacheEnabled(ImageCacheManager manager) {
+    public static boolean isStoreLookupEnabled(ImageCacheManager manager) {
         return manager.storeLookupEnabled;
     }
 

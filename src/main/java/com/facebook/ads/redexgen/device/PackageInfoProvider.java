@@ -133,7 +133,7 @@ public final class PackageInfoProvider {
     }
 
     @SuppressLint({"CatchGeneralException"})
-    public final String getInstallerPackageName2() {
+    public final String getInstallerPackageName() {
         String installer = null;
         try {
             String packageName = getPackageName();

@@ -30,7 +30,7 @@ public class EventRecordsTest {
         props.put("empty", null);
         AnalyticsEvent event = new AnalyticsEventBuilder().setEventName("  Click ")
                 .setSessionId("s1").setProperties(props).setCategory(EventCategory.AUDIENCE)
-                .setPriority(EventSource.CLIENT).build();
+                .setSource(EventSource.CLIENT).build();
         assertTrue(event.hasEventName());
         assertTrue(event.isAudienceCategory());
         Map<String, String> out = event.getProperties();
@@ -39,7 +39,7 @@ public class EventRecordsTest {
         assertTrue(out.containsValue("click"));
 
         AnalyticsEvent plain = new AnalyticsEventBuilder().setEventName("x").setProperties(props)
-                .setCategory(EventCategory.DEFAULT).setPriority(EventSource.SERVER).build();
+                .setCategory(EventCategory.DEFAULT).setSource(EventSource.SERVER).build();
         assertFalse(plain.isAudienceCategory());
         assertEquals(1, plain.getProperties().size());
         assertEquals(2, new AnalyticsEventBuilder().setEventName("x").setDebug(true).build().getProperties().size());
