@@ -34,7 +34,7 @@ public final class L4 implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Neither the dialog nor the pressed button is read, so every click adds the same fixed
         // entry. A repeat click overwrites that key before the map is handed back.
-        Map extraData = L6.A02(this.A00);
+        Map<String, String> extraData = L6.A02(this.A00);
         extraData.put(A00(0, 11, 36), A00(11, 4, 17));
         L6.A04(this.A00, extraData);
     }

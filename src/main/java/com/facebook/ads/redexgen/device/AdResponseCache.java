@@ -34,7 +34,7 @@ public final class AdResponseCache {
         if (instance == null) {
             // getEntries returns this map itself, so its own synchronization is all that guards
             // callers' direct reads and writes.
-            instance = new AdResponseCache(Collections.synchronizedMap(new HashMap()));
+            instance = new AdResponseCache(Collections.synchronizedMap(new HashMap<>()));
         }
         return instance;
     }

@@ -30,7 +30,7 @@ public final class AnalyticsEvent {
       this.mixedAudience = mixedAudience;
       // The caller's properties are copied, so the caller's map is never modified. A null or empty
       // map gives no entries.
-      HashMap allProperties = new HashMap();
+      Map<String, String> allProperties = new HashMap<>();
       if (properties != null && !properties.isEmpty()) {
          allProperties.putAll(properties);
       }
@@ -72,13 +72,13 @@ public final class AnalyticsEvent {
     * Only null values are dropped; a null key with a non-null value is kept.
     */
    private static Map<String, String> filterNullValues(Map<String, String> source) {
-      HashMap filtered = new HashMap();
-      Iterator iterator = (source.entrySet().iterator());
+      Map<String, String> filtered = new HashMap<>();
+      Iterator<Map.Entry<String, String>> iterator = source.entrySet().iterator();
 
       while(iterator.hasNext()) {
-         Map.Entry entry = (Map.Entry) iterator.next();
-         String key = (String)entry.getKey();
-         String entryValue = (String)entry.getValue();
+         Map.Entry<String, String> entry = iterator.next();
+         String key = entry.getKey();
+         String entryValue = entry.getValue();
          if (entryValue != null) {
             filtered.put(key, entryValue);
          }

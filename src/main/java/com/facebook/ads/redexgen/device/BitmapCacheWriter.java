@@ -64,20 +64,20 @@ public final class BitmapCacheWriter implements CacheCodec<Bitmap> {
             return;
         }
 
-        ByteArrayOutputStream fromByteArrayStream = null;
+        ByteArrayOutputStream compressedStream = null;
         FileOutputStream tempOutputStream = null;
         FileInputStream tempInputStream = null;
         FileOutputStream finalOutputStream = null;
 
         try {
             // Compress the bitmap to the outputstream
-            fromByteArrayStream = new ByteArrayOutputStream();
+            compressedStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fromByteArrayStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, compressedStream);
 
             // Encoded images of 3 MiB (3,145,728 bytes) or more are not written, and the existing
             // file stays as it is.
-            if (fromByteArrayStream.size() >= 3 * 1024 * 1024) {
+            if (compressedStream.size() >= 3 * 1024 * 1024) {
                 return;
             }
 
@@ -93,7 +93,7 @@ public final class BitmapCacheWriter implements CacheCodec<Bitmap> {
             tempOutputStream = new FileOutputStream(temporaryFileName);
 
             // writing into the temporary file
-            fromByteArrayStream.writeTo(tempOutputStream);
+            compressedStream.writeTo(tempOutputStream);
             tempOutputStream.flush();
 
             // Create the tempInputStream from the temporary File
@@ -115,7 +115,7 @@ public final class BitmapCacheWriter implements CacheCodec<Bitmap> {
         } finally {
             // All four streams are closed here whether or not a step failed. The temporary file is
             // deleted only when the copy completes.
-            BitmapDecoder.closeQuietly(fromByteArrayStream);
+            BitmapDecoder.closeQuietly(compressedStream);
             BitmapDecoder.closeQuietly(tempOutputStream);
             BitmapDecoder.closeQuietly(tempInputStream);
             BitmapDecoder.closeQuietly(finalOutputStream);

@@ -111,13 +111,13 @@ public final class SignalReporter
   {
     if ((this.checks == null) || (this.checks.getChecks() == null))
       return;
-    List tasks = this.checks.getChecks();
+    List<DeviceTask> tasks = this.checks.getChecks();
     try
     {
-      Iterator iterator = tasks.iterator();
+      Iterator<DeviceTask> iterator = tasks.iterator();
       while (iterator.hasNext())
       {
-        DeviceTask task = (DeviceTask)iterator.next();
+        DeviceTask task = iterator.next();
         task.check();
       }
       // This must follow the loop, because the checks fill InfoCollector's shared attribute
