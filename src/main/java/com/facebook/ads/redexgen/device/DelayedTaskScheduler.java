@@ -49,14 +49,7 @@ public final class DelayedTaskScheduler {
                 // Cleared before execute() so that a schedule made while the task runs is kept.
                 scheduledTimeNanos = 0;
             }
-            // drop the schedule unless it was set while the task ran, even to a time now past
-            long nowNanos = System.nanoTime();
             task.execute();
-            synchronized (this) {
-                if (scheduledTimeNanos < nowNanos) {
-                    scheduledTimeNanos = 0;
-                }
-            }
         }
     }
 
